@@ -1,0 +1,49 @@
+package fall.out.app.adapter;
+
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.qwer.asd.quanminle.R;
+
+import fall.out.bbb.entity.ABAactionVipLevel;
+
+/**
+ * 权益列表 adapter
+ */
+public class EquityListAdapter extends BaseQuickAdapter<ABAactionVipLevel.Data.TopBounsDTO, BaseViewHolder> {
+    public EquityListAdapter() {
+        super(R.layout.item_equity_category);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ABAactionVipLevel.Data.TopBounsDTO item) {
+        helper.setImageResource(R.id.iv_equity_icon, R.drawable.gift_svg);
+        helper.setText(R.id.tv_equity_name, "VIP" + item.getLevel() + " 礼金");
+        helper.addOnClickListener(R.id.tv_equity_status);
+        switch (item.getBounsStatus()) {
+            case 0:
+            case 1:
+                helper.setText(R.id.tv_equity_status, "未激活");
+                helper.setTextColor(R.id.tv_equity_status, ContextCompat.getColor(mContext, R.color.color_6b6));
+                helper.setBackgroundRes(R.id.tv_equity_status, R.color.bright_yellow);
+                break;
+            case 2: // 待领取
+                helper.setText(R.id.tv_equity_status, "待领取");
+                helper.setTextColor(R.id.tv_equity_status, ContextCompat.getColor(mContext, R.color.white));
+                helper.setBackgroundRes(R.id.tv_equity_status, R.color.bg_light_orange);
+                break;
+            case 3: // 已提取
+                helper.setText(R.id.tv_equity_status, "已提取");
+                helper.setTextColor(R.id.tv_equity_status, ContextCompat.getColor(mContext, R.color.color_6b6));
+                helper.setBackgroundRes(R.id.tv_equity_status, com.hyphenate.helpdesk.R.color.btn_gray_normal);
+                break;
+            case 4: // 已失效
+                helper.setText(R.id.tv_equity_status, "已失效");
+                helper.setTextColor(R.id.tv_equity_status, ContextCompat.getColor(mContext, R.color.color_6b6));
+                helper.setBackgroundRes(R.id.tv_equity_status, R.color.bright_yellow);
+                break;
+        }
+
+    }
+}

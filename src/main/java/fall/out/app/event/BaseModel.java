@@ -1,0 +1,5 @@
+package fall.out.app.event;
+
+public class BaseModel {
+
+}

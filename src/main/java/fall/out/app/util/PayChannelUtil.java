@@ -1,0 +1,212 @@
+package fall.out.app.util;
+
+import com.qwer.asd.quanminle.R;
+
+public class PayChannelUtil {
+
+    public static String getPayName(String payCode) {
+        switch (payCode) {
+            case "yinhangzhuanzhang":
+                return "银行转账";
+            case "alipay":
+                return "alipay";
+            case "dianka":
+                return "点卡支付";
+            case "zhifubao":
+                return "支付宝";
+            case "yinlian":
+                return "银联支付";
+            case "onepay":
+                return "onepay";
+            case "kdoupay":
+                return "kdoupay";
+            case "vippay":
+                return "vippay";
+            case "weixin":
+                return "微信";
+            case "qq":
+                return "QQ支付";
+            case "fpay":
+                return "fpay";
+            case "mpay":
+                return "mpay";
+            case "upay":
+                return "upay";
+            case "usdc":
+                return "USDC";
+            case "98pay":
+                return "98pay";
+            case "abpay":
+                return "abpay";
+            case "agpay":
+                return "agpay";
+            case "baidu":
+                return "百度钱包";
+            case "bbpay":
+                return "bbpay";
+            case "bipay":
+                return "bipay";
+            case "cbpay":
+                return "cbpay";
+            case "cgpay":
+                return "CGPay";
+            case "ebpay":
+                return "ebpay";
+            case "gbpay":
+                return "gbpay";
+            case "gopay":
+                return "GOPay";
+            case "jdpay":
+                return "jdpay";
+            case "jjpay":
+                return "jjpay";
+            case "kdpay":
+                return "kdpay";
+            case "nopay":
+                return "nopay";
+            case "okpay":
+                return "okpay";
+            case "qnpay":
+                return "qnpay";
+            case "qtpay":
+                return "qtpay";
+            case "topay":
+                return "topay";
+            case "wepay":
+                return "wepay";
+            case "yzpay":
+                return "yzpay";
+            case "yunshanfu":
+                return "云闪付";
+            case "wechatpay":
+                return "wechat";
+            case "caifutong":
+                return "财付通";
+            case "rengong":
+                return "人工充值";
+            case "wangyin":
+                return "网银充值";
+            case "138pay":
+                return "138pay";
+            case "365pay":
+                return "365pay";
+            case "808pay":
+                return "808pay";
+            case "988pay":
+                return "988pay";
+            case "xunizhifu":
+                return "USDT";
+            case "jingdong":
+                return "京东钱包";
+            default:
+                break;
+        }
+        return "";
+    }
+
+    public static int getPayIconRes(String payType) {
+        switch (payType) {
+            case "yinhangzhuanzhang":
+                return R.drawable.icon_yinhangzhuanzhuang;
+            case "alipay":
+                return R.drawable.icon_pay_alipay;
+            case "dianka":
+                return R.drawable.icon_dianka;
+            case "douyin":
+                return R.drawable.icon_douyin;
+            case "zhifubao":
+                return R.drawable.icon_alipay;
+            case "yinlian":
+                return R.drawable.icon_yinlian;
+            case "onepay":
+                return R.drawable.icon_pay_onepay;
+            case "kdoupay":
+                return R.drawable.icon_pay_kdoupay;
+            case "vippay":
+                return R.drawable.icon_pay_vippay;
+            case "weixin":
+                return R.drawable.icon_wechat;
+            case "qq":
+                return R.drawable.icon_qq;
+            case "ecny":
+                return R.drawable.icon_numrmb;
+            case "fpay":
+                return R.drawable.icon_pay_fpay;
+            case "mpay":
+                return R.drawable.icon_pay_mpay;
+            case "siyu":
+                return R.drawable.icon_siyu;
+            case "upay":
+                return R.drawable.icon_pay_upay;
+            case "usdc":
+                return R.drawable.icon_pay_usdc;
+            case "98pay":
+                return R.drawable.icon_pay_98pay;
+            case "abpay":
+                return R.drawable.icon_pay_abpay;
+            case "agpay":
+                return R.drawable.icon_pay_agpay;
+            case "baidu":
+                return R.drawable.icon_baidu;
+            case "bbpay":
+                return R.drawable.icon_pay_bbpay;
+            case "bipay":
+                return R.drawable.icon_pay_bllpay;
+            case "cbpay":
+                return R.drawable.icon_pay_cbpay;
+            case "cgpay":
+                return R.drawable.icon_pay_cgpay;
+            case "ebpay":
+                return R.drawable.icon_pay_ebpay;
+            case "gbpay":
+                return R.drawable.icon_pay_gbpay;
+            case "gopay":
+                return R.drawable.icon_pay_gopay;
+            case "jdpay":
+                return R.drawable.icon_pay_jdpay;
+            case "jjpay":
+                return R.drawable.icon_pay_jjpay;
+            case "kdpay":
+                return R.drawable.icon_pay_kdpay;
+            case "nopay":
+                return R.drawable.icon_pay_nopay;
+            case "okpay":
+                return R.drawable.icon_pay_okpay;
+            case "qnpay":
+                return R.drawable.icon_pay_qnpay;
+            case "qtpay":
+                return R.drawable.icon_pay_qtpay;
+            case "topay":
+                return R.drawable.icon_pay_topay;
+            case "wepay":
+                return R.drawable.icon_pay_wepay;
+            case "yzpay":
+                return R.drawable.icon_pay_yzpay;
+            case "yunshanfu":
+                return R.drawable.icon_yunshanfu;
+            case "wechatpay":
+                return R.drawable.icon_pay_wechatpay;
+            case "caifutong":
+                return R.drawable.icon_caifutong;
+            case "rengong":
+                return R.drawable.icon_rengong;
+            case "wangyin":
+                return R.drawable.icon_wangyin;
+            case "138pay":
+                return R.drawable.icon_pay_138pay;
+            case "365pay":
+                return R.drawable.icon_pay_365pay;
+            case "808pay":
+                return R.drawable.icon_pay_808pay;
+            case "988pay":
+                return R.drawable.icon_pay_988pay;
+            case "xunizhifu":
+                return R.drawable.icon_pay_wallet;
+            case "jingdong":
+                return R.drawable.icon_jingdong;
+            default:
+                break;
+        }
+        return R.drawable.icon_pay_com;
+    }
+}

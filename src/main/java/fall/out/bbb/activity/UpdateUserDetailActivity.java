@@ -1,0 +1,311 @@
+package fall.out.bbb.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import com.qwer.asd.quanminle.R;
+
+import fall.out.bbb.task.GetUserDetailTask;
+import fall.out.bbb.api.task.UpdateUserDetailTask;
+import fall.out.bbb.ui.ClearButtonWatcher;
+import fall.out.bbb.ui.ToastUtil;
+import fall.out.app.base.BaseActivity;
+import fall.out.bbb.dialog.DialogUtil;
+import fall.out.bbb.entity.User;
+import fall.out.bbb.entity.ab.ABActionGetuserdetail;
+import fall.out.bbb.listener.DialogListener;
+import fall.out.app.util.StringUtil;
+import fall.out.app.util.ValidateUtil;
+import fall.out.app.util.EditTextUtil;
+
+/**
+ * <p>
+ * 修改资料.
+ * </p>
+ * 
+ */
+public class UpdateUserDetailActivity extends BaseActivity {
+
+	/** 用户名. */
+	private EditText	usernameEdit;
+	/** 昵称. */
+	private EditText	nicknameEdit;
+	/** 电子邮箱. */
+	private EditText	emailEdit;
+	/** QQ号. */
+	private EditText	qqEdit;
+	/** 微信号. */
+	private EditText	wechatEdit;
+
+	private String		originalNickname	= "";
+	private String		originalQq			= "";
+	private String		originalWechat		= "";
+	private String		originalEmail		= "";
+
+	private ImageButton	emailClearButton, qqClearButton, wechatClearButton;
+	Button commitButton;
+	
+	/** The nickname value. */
+	private String		nicknameValue;
+	/** The wechat value. */
+	private String		wechatValue;
+	/** The email value. */
+	private String		emailValue;
+	/** The qq value. */
+	private String		qqValue;
+	/** "0": nickname may still be changed once, "1": nickname is locked. */
+	private String nicknameEditable;
+
+	@Override
+	public void onClick(View v)
+	{
+		nicknameValue = EditTextUtil.getText(nicknameEdit);
+		wechatValue = EditTextUtil.getText(wechatEdit);
+		emailValue = EditTextUtil.getText(emailEdit);
+		qqValue = EditTextUtil.getText(qqEdit);
+		if (nicknameValue == null)
+		{
+			ToastUtil.show(this, "请输入昵称");
+			return;
+		}
+		
+		if(!TextUtils.isEmpty(nicknameValue)  && !StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0")){
+			if ( !ValidateUtil.isNickname(nicknameValue))
+			{
+				ToastUtil.show(this, "昵称为2-5个中英文或数字");
+				return;
+			}
+		}
+
+		if (!TextUtils.isEmpty(qqValue))
+		{
+			if (!qqValue.contains("*") && !ValidateUtil.isQq(qqValue))
+			{
+				ToastUtil.show(this, "QQ号码格式不正确");
+				return;
+			}
+
+		}
+		if (!TextUtils.isEmpty(wechatValue))
+		{
+			if (!wechatValue.contains("*") && !ValidateUtil.isWechat(wechatValue))
+			{
+				ToastUtil.show(this, "微信号码格式不正确");
+				return;
+			}
+
+		}
+		if (!TextUtils.isEmpty(emailValue))
+		{
+			if (!emailValue.contains("*") && !ValidateUtil.isEmail(emailValue))
+			{
+				ToastUtil.show(this, "电子邮箱格式不正确");
+				return;
+			}
+
+		}
+		if (wechatValue == null)
+		{
+			wechatValue = "";
+		}
+		if (qqValue == null)
+		{
+			qqValue = "";
+		}
+		if (emailValue == null)
+		{
+			emailValue = "";
+		}
+		confirmSave();
+	}
+
+	private void confirmSave(){
+		boolean isNicknameEdit = (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0") && !nicknameValue.equals(originalNickname));
+		String content = isNicknameEdit ? "确定写入吗？\n(昵称只能修改一次)" : "确定写入吗?";
+		DialogUtil.showConfirmDialog(UpdateUserDetailActivity.this,"提示", content, new DialogListener(){
+
+			@Override
+			public void onCancel() {
+			}
+
+			@Override
+			public void onConfirm() {
+				saveUserDetail();
+			}});
+	}
+	
+	private void saveUserDetail(){
+		new UpdateUserDetailTask(this, nicknameValue, wechatValue, emailValue, qqValue, new UpdateUserDetailTask.Callback() {
+			@Override
+			public void onSuccess()
+			{
+				ToastUtil.show(getContext(), "资料修改成功");
+				
+				User user = new User();
+				user.nickname = UpdateUserDetailActivity.this.nicknameValue;
+				userSession.saveUser(user);
+				UpdateUserDetailActivity.this.setResult(RESULT_OK);
+				UpdateUserDetailActivity.this.finish();
+			}
+		}).start();
+	}
+
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState)
+	{
+		setContentView(R.layout.activity_update_user_detail);
+		
+		super.onCreate(savedInstanceState);
+
+		showTitle("修改资料");
+
+		
+		usernameEdit = (EditText) findViewById(R.id.editText1);
+		nicknameEdit = (EditText) findViewById(R.id.editText2);
+		emailEdit = (EditText) findViewById(R.id.editText3);
+		qqEdit = (EditText) findViewById(R.id.editText4);
+		wechatEdit = (EditText) findViewById(R.id.et_wechat);
+		emailClearButton = (ImageButton) findViewById(R.id.imageButton3);
+		qqClearButton = (ImageButton) findViewById(R.id.imageButton4);
+		wechatClearButton = (ImageButton) findViewById(R.id.imageButton5);
+
+		emailEdit.addTextChangedListener(new ClearButtonWatcher(emailEdit, findViewById(R.id.imageButton3)));
+		qqEdit.addTextChangedListener(new ClearButtonWatcher(qqEdit, findViewById(R.id.imageButton4)));
+		wechatEdit.addTextChangedListener(new ClearButtonWatcher(wechatEdit, findViewById(R.id.imageButton5)));
+
+		commitButton = (Button) findViewById(R.id.btn_commit);
+		loadUserDetail();
+	}
+	
+	private void loadUserDetail(){
+		new GetUserDetailTask(this, new GetUserDetailTask.Callback() {
+			@Override
+			public void onSuccess(ABActionGetuserdetail detail){
+				String username = detail.data.username;
+				String nickname = detail.data.nickname;
+				String email = detail.data.email;
+				String qq = detail.data.qq;
+				String wechat = detail.data.wechat;
+				nicknameEditable = detail.data.nickname_edit;
+				
+				if (!StringUtil.isEmpty(username))
+				{
+					UpdateUserDetailActivity.this.usernameEdit.setText(username);
+				}
+				if (!StringUtil.isEmpty(nickname))
+				{
+					UpdateUserDetailActivity.this.originalNickname = nickname;
+					UpdateUserDetailActivity.this.nicknameEdit.setText(nickname);
+					nicknameEdit.setEnabled(false);
+					
+					User user = new User();
+					user.nickname = nickname;
+					userSession.saveUser(user);
+				}else{
+					nicknameEdit.setEnabled(true);
+					ClearButtonWatcher watcher = new ClearButtonWatcher(nicknameEdit,
+							findViewById(R.id.imageButton2));
+					nicknameEdit.addTextChangedListener(watcher); // 添加监听
+				}
+
+				if (!StringUtil.isEmpty(email))
+				{
+					UpdateUserDetailActivity.this.originalEmail = email;
+					emailEdit.setText(email);
+					emailEdit.setEnabled(false);
+					emailClearButton.setVisibility(View.GONE);
+				}else{
+					emailEdit.addTextChangedListener(new CommitButtonWatcher());
+				}
+
+				if (!StringUtil.isEmpty(qq))
+				{
+					UpdateUserDetailActivity.this.originalQq = qq;
+					qqEdit.setText(qq);
+					qqEdit.setEnabled(false);
+					qqClearButton.setVisibility(View.GONE);
+				}else{
+					qqEdit.addTextChangedListener(new CommitButtonWatcher());
+				}
+
+				if (!StringUtil.isEmpty(wechat))
+				{
+					UpdateUserDetailActivity.this.originalWechat = wechat;
+					wechatEdit.setText(wechat);
+					wechatEdit.setEnabled(false);
+					wechatClearButton.setVisibility(View.GONE);
+				}else{
+					wechatEdit.addTextChangedListener(new CommitButtonWatcher());
+				}
+				
+				if (StringUtil.isEmpty(username) || StringUtil.isEmpty(email) || StringUtil.isEmpty(qq) || StringUtil.isEmpty(wechat) || StringUtil.isEmpty(nickname) || !nicknameEditable.equals("1")) {
+					commitButton.setVisibility(View.VISIBLE);
+				}else{
+					commitButton.setVisibility(View.GONE);
+				}
+				
+				//是否允许修改昵称
+				if (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("1")) {
+					
+					nicknameEdit.setEnabled(false);
+				}
+				else if (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0")) {
+					nicknameEdit.setEnabled(true);
+					nicknameEdit.addTextChangedListener(new CommitButtonWatcher());
+					if (!TextUtils.isEmpty(originalNickname)) {
+						nicknameEdit.requestFocus();
+						nicknameEdit.setSelection(originalNickname.length());// 将光标移至文字末尾
+					}
+				}
+			}
+		}).start();
+	}
+
+	public boolean hasChanges(){
+		nicknameValue = (EditTextUtil.getText(nicknameEdit) == null) ? "" : EditTextUtil.getText(nicknameEdit);
+		wechatValue = (EditTextUtil.getText(wechatEdit) == null) ? "" : EditTextUtil.getText(wechatEdit);
+		emailValue = (EditTextUtil.getText(emailEdit) == null) ? "" : EditTextUtil.getText(emailEdit);
+		qqValue = (EditTextUtil.getText(qqEdit) == null) ? "" : EditTextUtil.getText(qqEdit);
+		if ((!TextUtils.isEmpty(nicknameEditable) && nicknameEditable.equals("0") && !TextUtils.isEmpty(originalNickname) && !TextUtils.isEmpty(nicknameValue) && !originalNickname.equals(nicknameValue))
+				
+				|| (!qqValue.equals(originalQq) && TextUtils.isEmpty(originalQq)) 
+				|| (!wechatValue.equals(originalWechat) && TextUtils.isEmpty(originalWechat)) 
+				|| (!emailValue.equals(originalEmail) && TextUtils.isEmpty(originalEmail))){
+			return true;
+		}else{
+			return false;
+		}
+	}
+	
+	public class CommitButtonWatcher implements TextWatcher{
+
+		@Override
+		public void afterTextChanged(Editable s) {
+			if (hasChanges()) {
+				commitButton.setEnabled(true);
+			}else{
+				commitButton.setEnabled(false);
+			}
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count,
+				int after) {
+			
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before,
+				int count) {
+			
+		}
+		
+	}
+}

@@ -1,0 +1,8 @@
+package fall.out.bbb.callback;
+
+/**
+ * Generic click action.
+ */
+public interface ClickListener {
+    void onClick2();
+}

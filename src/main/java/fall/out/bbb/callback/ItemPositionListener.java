@@ -1,0 +1,5 @@
+package fall.out.bbb.callback;
+
+public interface ItemPositionListener<T> {
+    void onItemAt(T item, int pos);
+}

@@ -1,0 +1,6 @@
+package fall.out.bbb.callback;
+
+public interface StartStopListener {
+    void onStart();
+    void onStop();
+}

@@ -1,0 +1,6 @@
+package fall.out.bbb.callback;
+
+public interface VisibilityListener {
+    void onShow();
+    void onHide();
+}

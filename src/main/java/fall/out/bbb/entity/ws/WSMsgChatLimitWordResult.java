@@ -1,0 +1,10 @@
+package fall.out.bbb.entity.ws;
+
+import fall.out.api.request.ResultData;
+
+public class WSMsgChatLimitWordResult extends ResultData {
+    public String type;
+    public String username;
+    public String site_id;
+    public String time;
+}

@@ -1,0 +1,47 @@
+package fall.out.bbb.task;
+
+import android.app.Activity;
+
+import fall.out.api.request.ApiRequests;
+import fall.out.api.request.HttpUtil;
+import fall.out.api.request.ResponseParser2;
+import fall.out.app.base.BaseLoadingTask;
+import fall.out.bbb.entity.ab.ABBalanceMG;
+
+public final class BalanceMoneyCodeTask extends BaseLoadingTask<Void, Void, ABBalanceMG> {
+
+    public interface BalanceMoneyCodeListener {
+        public void onMoneyCodeReady(String money);
+    }
+
+    private BalanceMoneyCodeListener listener;
+
+    public BalanceMoneyCodeTask(Activity activity, boolean autoDismiss, boolean showLoading, BalanceMoneyCodeListener listener) {
+
+        super(activity, autoDismiss, showLoading, false, false);
+
+        this.listener = listener;
+
+    }
+
+    @Override
+    protected ABBalanceMG doInBackground(Void... params) {
+        return ResponseParser2.parseMgWalletBalance(
+                HttpUtil.post(
+                        ApiRequests.getPtBalance(
+                                AppConfig.getLoginName(),
+                                AppConfig.getSessionId())));
+    }
+
+    @Override
+    protected void onPostExecute(ABBalanceMG result) {
+        String money = null;
+        if (this.checkResponse(result)) {
+            if ("103125".equals(result.ABcode)) {
+                money = result.data.money;
+            }
+        }
+        if (listener != null)
+            listener.onMoneyCodeReady(money);
+    }
+}

@@ -1,0 +1,38 @@
+package fall.out.bbb.task;
+
+import android.app.Activity;
+
+import fall.out.api.request.ApiRequests;
+import fall.out.api.request.HttpUtil;
+import fall.out.api.request.ResponseParser2;
+import fall.out.app.base.BaseLoadingTask;
+import fall.out.app.dialog.NoticeHelper;
+import fall.out.bbb.entity.ab.ABActionChecksign;
+
+public final class CheckSignTask extends BaseLoadingTask<Void, Void, ABActionChecksign> {
+	private OnCheckSignListener listener;
+
+	public CheckSignTask(Activity activity, OnCheckSignListener listener) {
+		super(activity, true, true, false, false);
+		this.listener = listener;
+	}
+
+	@Override
+	protected ABActionChecksign doRequest(Void... params) {
+		return ResponseParser2
+				.parseCheckSign(HttpUtil.request(ApiRequests.checkSign(AppConfig.getUserId(), AppConfig.getToken())));
+	}
+
+	@Override
+	protected void onResponse(ABActionChecksign response) {
+		if (checkResponse(response))
+			if ("10000".equals(response.ABcode))
+				listener.onCheckSign(response);
+			else
+				NoticeHelper.show(activity, response.ABerrMsg);
+	}
+	
+	public interface OnCheckSignListener {
+		void onCheckSign(ABActionChecksign action);
+	}
+}

@@ -1,0 +1,48 @@
+package fall.out.bbb.task;
+
+import android.app.Activity;
+
+import fall.out.app.base.BaseLoadingTask;
+import fall.out.bbb.callback.StringListener;
+import fall.out.app.dialog.NoticeHelper;
+import fall.out.bbb.entity.ab.ABActionPTMGQiPaiAgGameLogin;
+import fall.out.api.request.ApiRequests;
+import fall.out.api.request.HttpUtil;
+import fall.out.api.request.ResponseParser2;
+
+/**
+ * 游戏开启任务
+ */
+public final class GameLaunchSilentTask extends BaseLoadingTask<Void, Void, ABActionPTMGQiPaiAgGameLogin> {
+
+    private String gameId;
+    private StringListener urlHandler;
+    private Activity hostActivity;
+
+    public GameLaunchSilentTask(Activity activity, String code, StringListener urlHandler) {
+        super(activity, false, false, false, false);
+        this.gameId = code;
+        this.hostActivity = activity;
+        this.urlHandler = urlHandler;
+    }
+
+    @Override
+    protected ABActionPTMGQiPaiAgGameLogin runInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.loginWm(appConfig.getSessionId(), appConfig.getUserName(), gameId));
+        return ResponseParser2.parsePtmgLogin(http);
+    }
+
+    @Override
+    protected void handleResult(ABActionPTMGQiPaiAgGameLogin origin) {
+        if (checkResponse(origin)) {
+            if ("10000".equals(origin.ABcode)) {
+                urlHandler.onStringReceived(origin.url);
+            } else {
+                String msg = origin.ABerrMsg;
+                if (msg != null) {
+                    NoticeHelper.showToast(hostActivity, msg);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package fall.out.bbb.task;
+
+import android.app.Activity;
+
+import fall.out.api.request.ApiRequests;
+import fall.out.api.request.HttpUtil;
+import fall.out.api.request.ResponseParser2;
+import fall.out.app.base.BaseLoadingTask;
+import fall.out.app.dialog.NoticeHelper;
+import fall.out.bbb.entity.ab.ABActionGetnews;
+
+public final class GetNewsTask extends
+		BaseLoadingTask<Void, Void, ABActionGetnews> {
+	private OnNewsListener listener;
+	private String columnId;
+
+	public GetNewsTask(Activity activity, String columnId, OnNewsListener listener) {
+		super(activity, true, true, false, false);
+		this.listener = listener;
+		this.columnId = columnId;
+	}
+
+	@Override
+	protected ABActionGetnews doRequest(Void... params) {
+		return ResponseParser2.parseNews(HttpUtil
+				.request(ApiRequests.getNews(columnId)));
+	}
+
+	@Override
+	protected void onResponse(ABActionGetnews response) {
+		if (checkResponse(response))
+			if ("10000".equals(response.ABcode))
+				listener.onNews(response);
+			else
+				NoticeHelper.show(activity, "获取关于列表失败.");
+	}
+
+	public interface OnNewsListener {
+		void onNews(ABActionGetnews action);
+	}
+}

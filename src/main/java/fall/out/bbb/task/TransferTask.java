@@ -1,0 +1,52 @@
+package fall.out.bbb.task;
+
+import android.app.Activity;
+
+import fall.out.api.request.ApiRequests;
+import fall.out.api.request.HttpUtil;
+import fall.out.api.request.ResponseParser;
+import fall.out.app.base.BaseLoadingTask;
+import fall.out.app.dialog.NoticeHelper;
+import fall.out.app.util.EmptyChecks;
+import fall.out.api.request.ResultData;
+
+public final class TransferTask extends BaseLoadingTask<Void, Void, ResultData> {
+	private OnTransferListener listener;
+	private String transferFrom;
+	private String transferTo;
+	private String amount;
+
+	public TransferTask(Activity activity, String transferFrom,
+			String transferTo, String amount,
+			OnTransferListener listener) {
+		super(activity, true, true, false, false);
+		this.listener = listener;
+		this.transferFrom = transferFrom;
+		this.transferTo = transferTo;
+		this.amount = amount;
+	}
+
+	@Override
+	protected ResultData doRequest(Void... params) {
+		return ResponseParser.parse(HttpUtil.request(ApiRequests.transfer(AppConfig
+				.getUserId(), AppConfig.getToken(), transferFrom, transferTo,
+				amount)));
+	}
+
+	@Override
+	protected void onResponse(ResultData response) {
+		if (checkResponse(response))
+			if ("103019".equals(response.ABcode))
+				listener.onTransferred();
+			else if (!EmptyChecks.isEmpty(response.ABerrMsg))
+				NoticeHelper.show(activity, response.ABerrMsg);
+			else
+				NoticeHelper.show(activity, "转账失败.");
+	}
+
+	public interface OnTransferListener {
+		void onTransferred();
+
+	}
+
+}

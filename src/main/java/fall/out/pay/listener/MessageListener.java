@@ -1,0 +1,5 @@
+package fall.out.pay.listener;
+
+public interface MessageListener {
+	void showMessage(String msg);
+}

@@ -1,0 +1,4 @@
+package fall.out.pay.listener;
+
+public interface PaymentSource {
+}

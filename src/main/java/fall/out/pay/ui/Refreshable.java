@@ -1,0 +1,5 @@
+package fall.out.pay.ui;
+
+public interface Refreshable {
+	void refresh();
+}
