@@ -1,35 +1,38 @@
 package f.x;
 
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
+
 public final class d_2
-  extends f_2
 {
   public static int b(int first, int second)
   {
-    return f_2.b(first, second);
+    return RangesKt.coerceAtLeast(first, second);
   }
   
   public static int c(int first, int second)
   {
-    return f_2.c(first, second);
+    return RangesKt.coerceAtMost(first, second);
   }
   
   public static int d(int first, int second, int third)
   {
-    return f_2.d(first, second, third);
+    return RangesKt.coerceIn(first, second, third);
   }
   
-  public static a_2 e(int first, int second)
+  public static IntProgression e(int first, int second)
   {
-    return f_2.e(first, second);
+    return RangesKt.downTo(first, second);
   }
   
-  public static a_2 f(a_2 source, int amount)
+  public static IntProgression f(IntProgression source, int amount)
   {
-    return f_2.f(source, amount);
+    return RangesKt.step(source, amount);
   }
   
-  public static c_2 g(int first, int second)
+  public static IntRange g(int first, int second)
   {
-    return f_2.g(first, second);
+    return RangesKt.until(first, second);
   }
 }

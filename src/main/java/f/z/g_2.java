@@ -1,45 +1,50 @@
 package f.z;
 
-import f.q;
-import f.w.c.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequenceScope;
+import kotlin.sequences.SequencesKt;
 
 import java.util.List;
 
 public final class g_2
-  extends l
 {
-  public static <T> d_2<T> b(p<? super f_2<? super T>, ? super f.t.a_2<? super q>, ? extends Object> block)
+  public static <T> Sequence<T> b(Function2<? super SequenceScope<? super T>, ? super Continuation<? super Unit>, ? extends Object> block)
   {
-    return h_2.b(block);
+    return SequencesKt.sequence(block);
   }
   
-  public static <T> d_2<T> c(f.w.c.a_2<? extends T> initial, f.w.c.l<? super T, ? extends T> next)
+  public static <T> Sequence<T> c(Function0<? extends T> initial, Function1<? super T, ? extends T> next)
   {
-    return j.c(initial, next);
+    return SequencesKt.generateSequence(initial, next);
   }
   
-  public static <T> Iterable<T> d(d_2<? extends T> source)
+  public static <T> Iterable<T> d(Sequence<? extends T> source)
   {
-    return l.d(source);
+    return SequencesKt.asIterable(source);
   }
   
-  public static <T> d_2<T> e(d_2<? extends T> source, int count)
+  public static <T> Sequence<T> e(Sequence<? extends T> source, int count)
   {
-    return l.e(source, count);
+    return SequencesKt.drop(source, count);
   }
   
-  public static String h(d_2 source, CharSequence first, CharSequence second, CharSequence third, int count, CharSequence fourth, f.w.c.l function, int flags, Object extra)
+  public static String h(Sequence source, CharSequence first, CharSequence second, CharSequence third, int count, CharSequence fourth, Function1 function, int flags, Object extra)
   {
-    return l.h(source, first, second, third, count, fourth, function, flags, extra);
+    return SequencesKt.joinToString(source, first, second, third, count, fourth, function);
   }
   
-  public static <T, R> d_2<R> i(d_2<? extends T> source, f.w.c.l<? super T, ? extends R> function)
+  public static <T, R> Sequence<R> i(Sequence<? extends T> source, Function1<? super T, ? extends R> function)
   {
-    return l.i(source, function);
+    return SequencesKt.map(source, function);
   }
   
-  public static <T> List<T> k(d_2<? extends T> source)
+  public static <T> List<T> k(Sequence<? extends T> source)
   {
-    return l.k(source);
+    return SequencesKt.toList(source);
   }
 }

@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.qwer.asd.quanminle.R;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
-import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.OnSwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.a_2;
-import com.yanzhenjie.recyclerview.swipe.g_2;
-import com.yanzhenjie.recyclerview.swipe.j;
+import com.yanzhenjie.recyclerview.swipe.Closeable;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 
 import fall.out.app.adapter.BetContentAdapter;
 import fall.out.bbb.callback.BetListener;
@@ -60,38 +60,38 @@ public class BetConfirmDialog extends Dialog implements View.OnClickListener, Cl
     private SwipeMenuCreator                        swipeMenuCreator        = new SwipeMenuCreator()
                                                                             {
                                                                                 @Override
-                                                                                public void a(g_2 leftMenu, g_2 rightMenu,
+                                                                                public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu,
                                                                                         int position)
                                                                                 {
                                                                                     int width = getContext()
                                                                                             .getResources()
                                                                                             .getDimensionPixelSize(
                                                                                                     R.dimen.item_height);
-                                                                                    j deleteItem = new j(
+                                                                                    SwipeMenuItem deleteItem = new SwipeMenuItem(
                                                                                             getContext())
-                                                                                                            .k(R.color.red)
-                                                                                                            .m("删除")
-                                                                                                            .n(
+                                                                                                            .setBackgroundDrawable(R.color.red)
+                                                                                                            .setText("删除")
+                                                                                                            .setTextColor(
                                                                                                                     Color.WHITE)
-                                                                                                            .o(width)
-                                                                                                            .l(
+                                                                                                            .setWidth(width)
+                                                                                                            .setHeight(
                                                                                                                     ViewGroup.LayoutParams.MATCH_PARENT);
-                                                                                    rightMenu.a(deleteItem);
+                                                                                    rightMenu.addMenuItem(deleteItem);
                                                                                 }
                                                                             };
 
     /**
      * RecyclerView的Item的Menu点击监听。
      */
-    private SwipeMenuItemClickListener               swipeMenuItemClickListener = new SwipeMenuItemClickListener()
+    private OnSwipeMenuItemClickListener             swipeMenuItemClickListener = new OnSwipeMenuItemClickListener()
                                                                                 {
                                                                                     @Override
-                                                                                    public void a(a_2 menuBridge,
+                                                                                    public void onItemClick(Closeable menuBridge,
                                                                                             int adapterPosition,
                                                                                             int menuPosition,
                                                                                             int direction)
                                                                                     {
-                                                                                        menuBridge.a(); // 关闭被点击的菜单。
+                                                                                        menuBridge.smoothCloseMenu(); // 关闭被点击的菜单。
 
                                                                                         if (menuPosition == 0)
                                                                                         { // 删除

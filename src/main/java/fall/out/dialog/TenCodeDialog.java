@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import com.qwer.asd.quanminle.R;
 
-import c.e.a.f_2;
+import com.google.gson.Gson;
 import fall.out.bbb.callback.ResultCallback;
 import fall.out.bbb.entity.TenCodeBean;
 import fall.out.bbb.js.JsBridge;
@@ -96,7 +96,7 @@ public class TenCodeDialog extends Dialog {
 
     private TenCodeBean parseBean(String data) {
         try {
-            return new f_2().j(data, TenCodeBean.class);
+            return new Gson().fromJson(data, TenCodeBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1325,7 +1325,7 @@ public final class ApiRequests {
         }
 
         String js = "";
-        String jdcStitching = ConfigManager.getInstance().getConfig() == null ? null : ConfigManager.getInstance().getConfig().getJdcStitching();
+        String jdcStitching = ConfigManager.getInstance().getConfigIPs() == null ? null : ConfigManager.getInstance().getConfigIPs().getJdcStitching();
         if (jdcStitching != null) {
             js = jdcStitching;
         }

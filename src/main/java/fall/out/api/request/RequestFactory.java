@@ -8,9 +8,9 @@ public final class RequestFactory {
 
 	public static final RequestParams create() {
 		final String url;
-		if (ConfigManager.getInstance().getChannelInfo() != null
-				&& !EmptyChecks.isEmptyString(ConfigManager.getInstance().getChannelInfo().getDownload())) {
-			url = ConfigManager.getInstance().getChannelInfo().getDownload();
+		if (ConfigManager.getInstance().getConfigIPs() != null
+				&& !EmptyChecks.isEmptyString(ConfigManager.getInstance().getConfigIPs().getDownload())) {
+			url = ConfigManager.getInstance().getConfigIPs().getDownload();
 		} else {
 			url = "";
 		}

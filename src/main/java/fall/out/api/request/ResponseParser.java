@@ -2,8 +2,8 @@ package fall.out.api.request;
 
 import fall.out.bbb.entity.ab.ABAactionSettingPayBean;
 
-import c.e.a.f_2;
-import c.f.a.e_2;
+import com.google.gson.Gson;
+import com.hjq.toast.ToastUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -43,7 +43,7 @@ public final class ResponseParser {
 		} catch (Exception e) {
 			if (e instanceof JSONException) {
 				if (s.contains("维护中")) {
-					e_2.f(s.substring(
+					ToastUtils.show(s.substring(
 							s.indexOf("'") + 1, s.lastIndexOf("'")));
 
 				}
@@ -57,8 +57,8 @@ public final class ResponseParser {
 	public static ABAactionSettingPayBean parseBean(String s){
 		ABAactionSettingPayBean bean=null;
 		try{
-			f_2 mapper=new f_2();
-			bean=mapper.j(s, ABAactionSettingPayBean.class);
+			Gson mapper=new Gson();
+			bean=mapper.fromJson(s, ABAactionSettingPayBean.class);
 			parseObject(s, bean);
 			if(bean==null){
 				return null;

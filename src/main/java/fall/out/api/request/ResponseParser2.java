@@ -79,7 +79,7 @@ import fall.out.app.pay.model.PayChannelsDomain;
 import fall.out.app.util.EmptyChecks;
 import fall.out.app.util.NumberUtils;
 import fall.out.app.util.DateTimeUtils;
-import c.e.a.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -965,7 +965,7 @@ public final class ResponseParser2 {
         ABAactionDigital bean = null;
         try {
 
-            bean = new f_2().j(responseString,ABAactionDigital.class);
+            bean = new Gson().fromJson(responseString,ABAactionDigital.class);
             bean.ABcode = bean.getCode();
         } catch (Exception e) {
             return null;
@@ -1665,10 +1665,10 @@ public final class ResponseParser2 {
             JSONObject json = ResponseParser.parseObject(responseString,bean);
             if (json == null)
                 return null;
-            f_2 mapper = new f_2();
+            Gson mapper = new Gson();
             JSONObject data = json.optJSONObject("data");
             if (data!=null){
-                bean.setData(mapper.j(data.toString(),ABAactionUserYueBao.DataBean.class));
+                bean.setData(mapper.fromJson(data.toString(),ABAactionUserYueBao.DataBean.class));
             }
         }catch (Exception e){
 
@@ -1866,7 +1866,7 @@ public final class ResponseParser2 {
         ABAactionWithdrawList bean = null;
         try {
 
-            bean = new f_2().j(responseString,ABAactionWithdrawList.class);
+            bean = new Gson().fromJson(responseString,ABAactionWithdrawList.class);
             bean.ABcode = bean.getCode();
             bean.ABerrMsg = bean.getErrMsg();
         } catch (Exception e) {
@@ -2106,7 +2106,7 @@ public final class ResponseParser2 {
     public static final ABAactionTransferStatus parseTransferStatus(String responseString){
         ABAactionTransferStatus bean = new ABAactionTransferStatus();
         try {
-            bean = new f_2().j(responseString, ABAactionTransferStatus.class);
+            bean = new Gson().fromJson(responseString, ABAactionTransferStatus.class);
             bean.ABcode = bean.getCode();
         } catch (Exception e) {
             return null;
@@ -2259,7 +2259,7 @@ public final class ResponseParser2 {
     public static final ABActionGetgetmoneyuserdetail parseGetMoneyUserDetail(String responseString) {
         ABActionGetgetmoneyuserdetail bean = new ABActionGetgetmoneyuserdetail();
         try {
-            bean = new f_2().j(responseString, ABActionGetgetmoneyuserdetail.class);
+            bean = new Gson().fromJson(responseString, ABActionGetgetmoneyuserdetail.class);
             bean.ABcode = bean.getCode();
         } catch (Exception e) {
             return bean;

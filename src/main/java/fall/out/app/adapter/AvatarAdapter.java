@@ -88,8 +88,8 @@ public class AvatarAdapter extends RecyclerView.Adapter<AvatarAdapter.AvatarView
             rootLayout = (FrameLayout) itemView.findViewById(R.id.fl_root);
             selectedMark = (ImageView) itemView.findViewById(R.id.im_top);
             int margin = ScreenUtils.getScreenWidth(activity)
-                    - ScreenUtils.dpToPx(activity, 40);
-            int itemLeft = ScreenUtils.dpToPx(activity, 5);
+                    - ScreenUtils.dp2px(activity, 40);
+            int itemLeft = ScreenUtils.dp2px(activity, 5);
             int eachWidth = (int) ((margin / 4)) - itemLeft;
 
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(eachWidth, eachWidth);

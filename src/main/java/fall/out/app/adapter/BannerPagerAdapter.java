@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.activity.TabBarActivity;
@@ -48,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter {
         LinearLayout imageLayout = (LinearLayout) LayoutInflater.from(container.getContext()).inflate(R.layout.layout_home_banner_iv2, null);
         ImageView imageView = imageLayout.findViewById(R.id.iv_banner);
         //加载轮播图片,地址为前缀加图片路径
-        c.a.a.i.v(container.getContext()).t(imageUrlPrefix + item.picurl).h(c.a.a.p.i.b_2.ALL).A(R.drawable.pic_promo_loading).k(imageView);
+        Glide.with(container.getContext()).load(imageUrlPrefix + item.picurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.pic_promo_loading).into(imageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,6 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.entity.ws.WSWordEmojiModel;
@@ -115,10 +119,10 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             case 1:
                 ImageViewHolder h2 = (ImageViewHolder) holder;
                 h2.imageView.setImageResource(models[position].getResIcon());
-                c.a.a.i.v(context).t(models[position].getContent())
-                        .h(c.a.a.p.i.b_2.SOURCE)
-                        .F(R.drawable.icon_emoji_default)
-                        .k(h2.imageView);
+                Glide.with(context).load(models[position].getContent())
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.drawable.icon_emoji_default)
+                        .into(h2.imageView);
 
                 h2.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -131,13 +135,13 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 break;
             case 2:
                 GifViewHolder h3 = (GifViewHolder) holder;
-                c.a.a.i.v(context)
-                        .t(models[position].getContent())
-                        .K()
-                        .C(R.drawable.icon_gif_defult)
-                        .v()
-                        .h(c.a.a.p.i.b_2.SOURCE)
-                        .k(h3.gifView);
+                Glide.with(context)
+                        .load(models[position].getContent())
+                        .asGif()
+                        .placeholder(R.drawable.icon_gif_defult)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(h3.gifView);
 
                 h3.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -199,13 +203,13 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             fl_gif_root.setLayoutParams(layoutParams);
 
-            c.a.a.i.v(context)
-                    .t(models[position].getContent())
-                    .K()
-                    .J()
-                    .h(c.a.a.p.i.b_2.SOURCE).l(new c.a.a.t.h.g_2<byte[]>(width, height) {
+            Glide.with(context)
+                    .load(models[position].getContent())
+                    .asGif()
+                    .toBytes()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(width, height) {
                 @Override
-                public void a(byte[] resource, c.a.a.t.g.c_2<? super byte[]> glideAnimation) {
+                public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 
                     try {
                         GifDrawable gifDrawable = new GifDrawable(resource);
@@ -216,7 +220,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 @Override
-                public void d(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
 
                 }
             });
@@ -237,13 +241,13 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         }
 
         gifView.setImageDrawable(null);
-        c.a.a.i.v(context)
-                .t(models[position].getContent())
-                .K()
-                .J()
-                .h(c.a.a.p.i.b_2.SOURCE).l(new c.a.a.t.h.g_2<byte[]>(width, height) {
+        Glide.with(context)
+                .load(models[position].getContent())
+                .asGif()
+                .toBytes()
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(width, height) {
             @Override
-            public void a(byte[] resource, c.a.a.t.g.c_2<? super byte[]> glideAnimation) {
+            public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> glideAnimation) {
 
                 try {
                     GifDrawable gifDrawable = new GifDrawable(resource);
@@ -254,7 +258,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
 
             @Override
-            public void d(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
 
             }
         });

@@ -11,6 +11,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.dialog.NoticeHelper;
@@ -41,8 +43,8 @@ public class GameAdapter extends RecyclerView.Adapter<GameAdapter.ViewHolder> {
         holder.nameText.setText(game.getGamename());
         holder.typeText.setText(game.getGametype());
 
-        c.a.a.i.t(activity).t(game.getGamepic()).h(c.a.a.p.i.b_2.ALL).v()
-                .F(R.drawable.ag_defult_pic).k(holder.gameImage);
+        Glide.with(activity).load(game.getGamepic()).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                .placeholder(R.drawable.ag_defult_pic).into(holder.gameImage);
         if (game.getCollection().equals("1")) {
             holder.collectIcon.setImageResource(R.drawable.icon_love);
         } else {

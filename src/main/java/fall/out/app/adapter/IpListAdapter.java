@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.entity.configMessage.IpsMore;
-import fall.out.bbb.helper.LineManager;
+import fall.out.app.dialog.ConfigManager;
 import fall.out.bbb.callback.IndexListener;
 import fall.out.app.util.EmptyChecks;
 import fall.out.app.util.PingUtil;
@@ -62,7 +62,7 @@ public class IpListAdapter extends RecyclerView.Adapter<IpListAdapter.IpViewHold
             holder.entry.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.sele_chooseline_shape_btn_choose_done));
         }
 
-        IpsMore currentIp = LineManager.getInstance().getCurrentIp();
+        IpsMore currentIp = ConfigManager.getInstance().getSelectedIp();
         String currentIpAddress = "";
 
         if (currentIp != null && !EmptyChecks.isEmptyString(currentIp.getIpAddress())) {

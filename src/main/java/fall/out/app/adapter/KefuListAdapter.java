@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.callback.ItemPositionListener;
@@ -39,8 +41,8 @@ public class KefuListAdapter extends RecyclerView.Adapter<KefuListAdapter.KefuVi
     public void onBindViewHolder(KefuViewHolder holder, final int position) {
         final KeFuList item = kefuList.get(position);
         // 加载客服头像
-        c.a.a.i.t(activity).t(item.image).h(c.a.a.p.i.b_2.ALL).v()
-                .F(R.drawable.icon_kefu_def).k(holder.iconView);
+        Glide.with(activity).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                .placeholder(R.drawable.icon_kefu_def).into(holder.iconView);
         holder.nameView.setText(item.name);
         if ("1".equals(item.status)) {
             holder.maintainView.setVisibility(View.GONE);

@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.callback.ItemPositionListener;
@@ -96,8 +98,8 @@ public class KefuMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 if (holderb instanceof VoiceViewHolder) {
                     VoiceViewHolder holder = (VoiceViewHolder) holderb;
                     // 加载客服头像
-                    c.a.a.i.t(activity).t(item.image).h(c.a.a.p.i.b_2.ALL).v()
-                            .F(R.drawable.icon_kefu_def).k(holder.iconView);
+                    Glide.with(activity).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                            .placeholder(R.drawable.icon_kefu_def).into(holder.iconView);
                     holder.nameView.setText(item.name);
                     if ("1".equals(item.status)) {
                         holder.chatView.setVisibility(View.VISIBLE);
@@ -122,8 +124,8 @@ public class KefuMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             case 4: {
                 if (holderb instanceof AccountViewHolder) {
                     AccountViewHolder holder = (AccountViewHolder) holderb;
-                    c.a.a.i.t(activity).t(item.image).h(c.a.a.p.i.b_2.ALL).v()
-                            .F(R.drawable.icon_kefu_def).k(holder.iconView);
+                    Glide.with(activity).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                            .placeholder(R.drawable.icon_kefu_def).into(holder.iconView);
                     holder.nameView.setText(item.name);
                     holder.contentView.setText(item.number);
                     holder.rootLayout.setOnClickListener(new View.OnClickListener() {
@@ -156,8 +158,8 @@ public class KefuMultiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             default: {
                 if (holderb instanceof AccountViewHolder) {
                     AccountViewHolder holder = (AccountViewHolder) holderb;
-                    c.a.a.i.t(activity).t(item.image).h(c.a.a.p.i.b_2.ALL).v()
-                            .F(R.drawable.icon_kefu_def).k(holder.iconView);
+                    Glide.with(activity).load(item.image).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate()
+                            .placeholder(R.drawable.icon_kefu_def).into(holder.iconView);
                     holder.nameView.setText(item.name);
                     holder.contentView.setText(item.number);
                     holder.rootLayout.setOnClickListener(new View.OnClickListener() {

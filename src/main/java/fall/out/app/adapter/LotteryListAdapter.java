@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.util.BallViewFactory;
@@ -134,7 +136,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<LotteryListAdapter.
 
         String url = lotteries.get(position).getImgUrl();
         String splitUrl = !url.startsWith("http") ? "http://" + url : url;
-        c.a.a.i.t(activity).t(splitUrl).h(c.a.a.p.i.b_2.ALL).v().k(holder.picImage);
+        Glide.with(activity).load(splitUrl).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().into(holder.picImage);
 
         holder.historyText.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -15,6 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.activity.GameRoomPlayActivity;
@@ -64,7 +68,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
   public PlayMsgAdapter(ArrayList<PlayMsg> messages, Context context) {
     this.messages = messages;
     this.context = context;
-    this.avatarSize = ScreenUtils.dpToPx(context, 80);
+    this.avatarSize = ScreenUtils.dp2px(context, 80);
     inflater = LayoutInflater.from(this.context);
   }
 
@@ -114,7 +118,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil2.dpToPx(context, 22), DensityUtil2.dpToPx(context, 26));
         params.gravity = Gravity.CENTER;
         imageView.setLayoutParams(params);
-        c.a.a.i.v(context).t(content.get(i)).h(c.a.a.p.i.b_2.ALL).k(imageView);
+        Glide.with(context).load(content.get(i)).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         holder.emojiLayout.addView(imageView);
       } else {
         View viewText = LayoutInflater.from(context).inflate(R.layout.text_view_2, null, false);
@@ -141,9 +145,9 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     View viewText = LayoutInflater.from(context).inflate(R.layout.layout_image_2, null, false);
     AutoGifImageView imageView = viewText.findViewById(R.id.iv_show);
     if (content.size() == 1 && content.get(0).endsWith(".gif")) {
-      c.a.a.i.v(context).t(content.get(0)).K().J().h(c.a.a.p.i.b_2.SOURCE).l(new c.a.a.t.h.g_2<byte[]>(avatarSize, avatarSize) {
+      Glide.with(context).load(content.get(0)).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(avatarSize, avatarSize) {
         @Override
-        public void a(byte[] bytes, c.a.a.t.g.c_2<? super byte[]> transition) {
+        public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> transition) {
           try {
             GifDrawable gifFromFile = new GifDrawable(bytes);
             imageView.setImageDrawable(gifFromFile);
@@ -153,7 +157,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void d(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
         }
       });
       GifDrawable gifDrawable = imageView.getGifDrawable();
@@ -161,7 +165,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         gifDrawable.start();
       }
     } else if (content.size() == 1) {
-      c.a.a.i.v(context).t(content.get(0)).J().h(c.a.a.p.i.b_2.SOURCE).k(imageView);
+      Glide.with(context).load(content.get(0)).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
     }
     holder.emojiLayout.addView(viewText);
     holder.emojiLayout.setBackgroundColor(context.getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
@@ -196,7 +200,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtil2.dpToPx(context, 22), DensityUtil2.dpToPx(context, 26));
         params.gravity = Gravity.CENTER;
         imageView.setLayoutParams(params);
-        c.a.a.i.v(context).t(content.get(i)).h(c.a.a.p.i.b_2.SOURCE).k(imageView);
+        Glide.with(context).load(content.get(i)).diskCacheStrategy(DiskCacheStrategy.SOURCE).into(imageView);
         holder.emojiLayout.addView(imageView);
       } else {
         View viewText = LayoutInflater.from(context).inflate(R.layout.text_view_2, null, false);
@@ -224,9 +228,9 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     View viewText = LayoutInflater.from(context).inflate(R.layout.layout_image_2, null, false);
     AutoGifImageView imageView = viewText.findViewById(R.id.iv_show);
     if (content.size() == 1 && content.get(0).endsWith(".gif")) {
-      c.a.a.i.v(context).t(content.get(0)).K().J().h(c.a.a.p.i.b_2.SOURCE).l(new c.a.a.t.h.g_2<byte[]>(avatarSize, avatarSize) {
+      Glide.with(context).load(content.get(0)).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(avatarSize, avatarSize) {
         @Override
-        public void a(byte[] bytes, c.a.a.t.g.c_2<? super byte[]> transition) {
+        public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> transition) {
           try {
             GifDrawable gifFromFile = new GifDrawable(bytes);
             imageView.setImageDrawable(gifFromFile);
@@ -236,7 +240,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         @Override
-        public void d(Exception e, Drawable errorDrawable) {
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
         }
       });
       GifDrawable gifDrawable = imageView.getGifDrawable();
@@ -244,7 +248,7 @@ public class PlayMsgAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         gifDrawable.start();
       }
     } else if (content.size() == 1) {
-      c.a.a.i.v(context).t(content.get(0)).J().k(imageView);
+      Glide.with(context).load(content.get(0)).asBitmap().into(imageView);
     }
     holder.emojiLayout.addView(viewText);
     holder.emojiLayout.setBackgroundColor(context.getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.a.i;
-import c.a.a.p.i.b_2;
-import c.a.a.t.g.c_2;
-import c.a.a.t.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.qwer.asd.quanminle.R;
 
@@ -64,9 +64,9 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             FrameLayout frameLayout = (FrameLayout) layout.findViewById(R.id.fl_gif_root);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(width, height);
             frameLayout.setLayoutParams(layoutParams);
-            i.v(context).t(models[position].getContent()).K().J().h(b_2.SOURCE).l(new g_2<byte[]>(width, height) {
+            Glide.with(context).load(models[position].getContent()).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(width, height) {
                 @Override
-                public void a(byte[] resource, c_2<? super byte[]> animation) {
+                public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> animation) {
                     GifDrawable gifDrawable = null;
                     try {
                         gifDrawable = new GifDrawable(resource);
@@ -77,7 +77,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
 
                 @Override
-                public void d(Exception e, Drawable errorDrawable) {
+                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 }
 
             });
@@ -97,9 +97,9 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
         gifPreview.setImageDrawable(null);
-        i.v(context).t(models[position].getContent()).K().J().h(b_2.SOURCE).l(new g_2<byte[]>(width, height) {
+        Glide.with(context).load(models[position].getContent()).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE).into(new SimpleTarget<byte[]>(width, height) {
             @Override
-            public void a(byte[] resource, c_2<? super byte[]> animation) {
+            public void onResourceReady(byte[] resource, GlideAnimation<? super byte[]> animation) {
                 GifDrawable gifDrawable = null;
                 try {
                     gifDrawable = new GifDrawable(resource);
@@ -110,7 +110,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             @Override
-            public void d(Exception e, Drawable errorDrawable) {
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
             }
 
         });
@@ -192,10 +192,10 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 //Emoji
                 EmojiViewHolder emojiViewHolder = (EmojiViewHolder) holder;
                 emojiViewHolder.imageView.setImageResource(models[position].getResIcon());
-                i.v(context).t(models[position].getContent())
-                        .h(b_2.SOURCE)
-                        .F(R.drawable.icon_emoji_default)
-                        .k(emojiViewHolder.imageView);
+                Glide.with(context).load(models[position].getContent())
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .placeholder(R.drawable.icon_emoji_default)
+                        .into(emojiViewHolder.imageView);
                 emojiViewHolder.imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -209,12 +209,12 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             case 2: {
                 //Gif Emoji
                 GifEmojiViewHolder emojiViewHolder = (GifEmojiViewHolder) holder;
-                i.v(context).t(models[position].getContent())
-                        .K()
-                        .C(R.drawable.icon_gif_defult)
-                        .v()
-                        .h(b_2.SOURCE)
-                        .k(emojiViewHolder.gifImageView);
+                Glide.with(context).load(models[position].getContent())
+                        .asGif()
+                        .placeholder(R.drawable.icon_gif_defult)
+                        .dontAnimate()
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .into(emojiViewHolder.gifImageView);
                 emojiViewHolder.rootLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -14,6 +14,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.qwer.asd.quanminle.R;
@@ -204,10 +208,10 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                 final AutoGifImageView ivShow = (AutoGifImageView) view.findViewById(R.id.iv_show);
                 if (content.endsWith(".gif")) {
                     // gif 以字节加载后交给 GifDrawable 播放
-                    c.a.a.i.v(mContext).t(content).K().J().h(c.a.a.p.i.b_2.SOURCE)
-                            .l(new c.a.a.t.h.g_2<byte[]>(avatarSize, avatarSize) {
+                    Glide.with(mContext).load(content).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(new SimpleTarget<byte[]>(avatarSize, avatarSize) {
                                 @Override
-                                public void a(byte[] bytes, c.a.a.t.g.c_2<? super byte[]> animation) {
+                                public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> animation) {
                                     try {
                                         GifDrawable gifDrawable = new GifDrawable(bytes);
                                         ivShow.setImageDrawable(gifDrawable);
@@ -217,7 +221,7 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                                 }
 
                                 @Override
-                                public void d(Exception e, Drawable errorDrawable) {
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 }
                             });
                     GifDrawable gifDrawable = ivShow.getGifDrawable();
@@ -225,7 +229,7 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                         gifDrawable.start();
                     }
                 } else {
-                    c.a.a.i.v(mContext).t(content).J().k(ivShow);
+                    Glide.with(mContext).load(content).asBitmap().into(ivShow);
                 }
                 lineLayout.setBackgroundColor(mContext.getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
                 lineLayout.addView(view);
@@ -270,10 +274,10 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                 final AutoGifImageView ivShow = (AutoGifImageView) view.findViewById(R.id.iv_show);
                 if (content.endsWith(".gif")) {
                     // gif 以字节加载后交给 GifDrawable 播放
-                    c.a.a.i.v(mContext).t(content).K().J().h(c.a.a.p.i.b_2.SOURCE)
-                            .l(new c.a.a.t.h.g_2<byte[]>(avatarSize, avatarSize) {
+                    Glide.with(mContext).load(content).asGif().toBytes().diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                            .into(new SimpleTarget<byte[]>(avatarSize, avatarSize) {
                                 @Override
-                                public void a(byte[] bytes, c.a.a.t.g.c_2<? super byte[]> animation) {
+                                public void onResourceReady(byte[] bytes, GlideAnimation<? super byte[]> animation) {
                                     try {
                                         GifDrawable gifDrawable = new GifDrawable(bytes);
                                         ivShow.setImageDrawable(gifDrawable);
@@ -283,7 +287,7 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                                 }
 
                                 @Override
-                                public void d(Exception e, Drawable errorDrawable) {
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
                                 }
                             });
                     GifDrawable gifDrawable = ivShow.getGifDrawable();
@@ -291,7 +295,7 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
                         gifDrawable.start();
                     }
                 } else {
-                    c.a.a.i.v(mContext).t(content).J().k(ivShow);
+                    Glide.with(mContext).load(content).asBitmap().into(ivShow);
                 }
                 lineLayout.appendView(view);
                 lineLayout.refreshLayout();
@@ -303,9 +307,9 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
 
             case 5: {
                 AdminChatMsg msg = (AdminChatMsg) item;
-                c.a.a.i.t(activity).t(msg.avatar).F(
+                Glide.with(activity).load(msg.avatar).placeholder(
                         R.drawable.admin
-                ).A(R.drawable.admin).k((ImageView) holder.getView(R.id.iv_other_avatar));
+                ).error(R.drawable.admin).into((ImageView) holder.getView(R.id.iv_other_avatar));
                 holder.getView(R.id.iv_other_avatar).setOnLongClickListener(
                         new NameLongClickListener(activity,
                                 msg.nickName));
@@ -343,9 +347,9 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
 
             case 6: {
                 final AdminHongBaoMsg hongBao = (AdminHongBaoMsg) item;
-                c.a.a.i.t(activity).t(hongBao.avatar).F(
+                Glide.with(activity).load(hongBao.avatar).placeholder(
                         R.drawable.admin
-                ).A(R.drawable.admin).k((ImageView) holder.getView(R.id.iv_other_avatar));
+                ).error(R.drawable.admin).into((ImageView) holder.getView(R.id.iv_other_avatar));
                 holder.getView(R.id.iv_other_avatar).setOnLongClickListener(new NameLongClickListener(activity, hongBao.nickName));
 
                 // 处理发言时间
@@ -434,9 +438,9 @@ public class RoomChatAapter extends BaseMultiItemQuickAdapter<ChatMsg, BaseViewH
             break;
             case 9: {
                 GamePlanMsg msg = (GamePlanMsg) item;
-                c.a.a.i.t(activity).t(msg.avatar).F(
+                Glide.with(activity).load(msg.avatar).placeholder(
                         R.drawable.admin
-                ).A(R.drawable.admin).k((ImageView) holder.getView(R.id.iv_other_avatar));
+                ).error(R.drawable.admin).into((ImageView) holder.getView(R.id.iv_other_avatar));
                 holder.getView(R.id.iv_other_avatar).setOnLongClickListener(new NameLongClickListener(activity, msg.nickName));
 
                 // 处理发言时间

@@ -10,6 +10,11 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.dialog.DateFormatter;
@@ -25,10 +30,10 @@ public class SaleAdapter extends BaseAdapter {
     private DateFormatter dateFormatter = new DateFormatter();
     private Context context;
     private String baseUrl;
-    private c.i.a.b.c_2 displayOptions;
+    private DisplayImageOptions displayOptions;
     private ArrayList<ABActionGetpromotion.Data> promotions;
-    private c.i.a.b.d_2 imageLoader;
-    private c.i.a.b.o.a_2 roundedOptions;
+    private ImageLoader imageLoader;
+    private ImageLoadingListener roundedOptions;
 
     View.OnTouchListener touchListener = new View.OnTouchListener() {
 
@@ -52,7 +57,7 @@ public class SaleAdapter extends BaseAdapter {
                        ArrayList<ABActionGetpromotion.Data> prmotions) {
         this.context = activity;
         this.baseUrl = baseUrl;
-        imageLoader = c.i.a.b.d_2.h();
+        imageLoader = ImageLoader.getInstance();
         displayOptions = BannerConfig.createDisplayOptions();
         roundedOptions = BannerInit.createDisplayer((double) ScreenUtil.getScreenWidth(activity)
                 - activity.getResources().getDimension(R.dimen.ill_sale) * 2);
@@ -113,8 +118,8 @@ public class SaleAdapter extends BaseAdapter {
             holder.timeText.setText("");
             holder.timeText.setVisibility(View.GONE);
         }
-        c.a.a.i.v(context).t(baseUrl + promotion.picurl).h(c.a.a.p.i.b_2.ALL).F(R.drawable.pic_promo_loading)
-                .A(R.drawable.pic_promo_loading).k(holder.imageView);
+        Glide.with(context).load(baseUrl + promotion.picurl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.pic_promo_loading)
+                .error(R.drawable.pic_promo_loading).into(holder.imageView);
         return v;
     }
 

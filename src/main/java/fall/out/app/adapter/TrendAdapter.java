@@ -13,8 +13,8 @@ import com.qwer.asd.quanminle.R;
 import fall.out.app.util.BetLayoutUtil;
 import fall.out.app.util.NumberUtils;
 import fall.out.bbb.entity.ab.ABTrendDomai;
-import fall.out.app.third.LockTableView.locktableview.DensityHelper;
-import fall.out.app.third.guide.ScreenUtils;
+import fall.out.bbb.third.LockTableView.locktableview.DensityHelper;
+import fall.out.bbb.third.guide.ScreenUtils;
 
 import java.util.ArrayList;
 import java.util.List;

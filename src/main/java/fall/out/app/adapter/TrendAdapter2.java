@@ -53,7 +53,7 @@ public class TrendAdapter2 extends RecyclerView.Adapter<TrendAdapter2.TrendRowVi
     }
 
     public int getColumnCount() {
-        return (ScreenUtils.getScreenWidth(activity) - DensityHelper.dpToPx(activity, 20.75f)) / DensityHelper.dpToPx(activity, 25.75f);
+        return (ScreenUtils.getScreenWidth(activity) - DensityHelper.dp2px(activity, 20.75f)) / DensityHelper.dp2px(activity, 25.75f);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.qwer.asd.quanminle.R;
 
-import c.k.a.b_2;
+import com.umeng.analytics.MobclickAgent;
 import fall.out.bbb.activity.AboutDetailActivity;
 import fall.out.bbb.activity.Game3DSCpActivity;
 import fall.out.bbb.activity.Game3LiveGameAGActivity;
@@ -135,7 +135,7 @@ public class BaseActivity extends Activity {
         super.finish();
         ActivityStack.getInstance().remove(this);
         if (null != titleBarPresenter) {
-            AccountManager.getInstance(this).removeListener(titleBarPresenter);
+            AccountManager.getInstance(this).removeWatcher(titleBarPresenter);
         }
     }
 
@@ -186,7 +186,7 @@ public class BaseActivity extends Activity {
                 userSession);
         if (null != titleBarPresenter) {
             AccountManager.getInstance(this)
-                    .addListener(titleBarPresenter);
+                    .addWatcher(titleBarPresenter);
         }
         if (!(this instanceof WebViewActivity)) {
             this.applyStatusBarPadding();
@@ -217,17 +217,17 @@ public class BaseActivity extends Activity {
             e.printStackTrace();
         }
         super.onPause();
-        b_2.b(getSelf().getClass()
+        MobclickAgent.onPageEnd(getSelf().getClass()
                 .getSimpleName());
-        b_2.d(this);
+        MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        b_2.c(getSelf().getClass()
+        MobclickAgent.onPageStart(getSelf().getClass()
                 .getSimpleName());
-        b_2.e(this);
+        MobclickAgent.onResume(this);
         String label = "当前页面 " + this.getClass().getSimpleName();
     }
 

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.qwer.asd.quanminle.R;
 
+import com.umeng.analytics.MobclickAgent;
 import fall.out.app.dialog.AccountManager;
 import fall.out.app.dialog.BalanceWatcherHelper;
 import fall.out.app.dialog.UserSession;
@@ -93,13 +94,13 @@ public class BaseFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        c.k.a.b_2.b(this.getClass().getSimpleName());
+        MobclickAgent.onPageEnd(this.getClass().getSimpleName());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        c.k.a.b_2.c(this.getClass().getSimpleName());
+        MobclickAgent.onPageStart(this.getClass().getSimpleName());
         String log = "当前页面 " + this.getClass().getSimpleName();
     }
 }

@@ -3,6 +3,7 @@ package fall.out.app.base;
 import android.app.Activity;
 import android.content.DialogInterface;
 
+import android.os.AsyncTask;
 import fall.out.api.request.ResultData;
 import fall.out.app.dialog.LogoutHelper;
 import fall.out.app.dialog.NoticeHelper;
@@ -12,7 +13,7 @@ import fall.out.bbb.app.FOBApplication;
 import fall.out.dialog.HttpingDialog;
 
 public abstract class BaseLoadingTask<Params, Progress, Result>
-        extends c.g.a.a.b_2<Params, Progress, Result> {
+        extends AsyncTask<Params, Progress, Result> {
     /**
      * 对话框
      */
@@ -45,7 +46,7 @@ public abstract class BaseLoadingTask<Params, Progress, Result>
                     @Override
                     public void onCancel(DialogInterface dialog) {
                         // 取消
-                        pThis.g(true);
+                        pThis.cancel(true);
                     }
                 });
             }

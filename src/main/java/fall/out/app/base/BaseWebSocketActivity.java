@@ -3,12 +3,12 @@ package fall.out.app.base;
 import android.os.Build;
 import android.os.Bundle;
 
-import c.h.a.a.h0;
-import c.h.a.a.j0;
-import c.h.a.a.l0;
-import c.h.a.a.m0;
-import c.h.a.a.o0;
-import c.h.a.a.q0;
+import com.neovisionaries.ws.client.WebSocket;
+import com.neovisionaries.ws.client.WebSocketException;
+import com.neovisionaries.ws.client.WebSocketFactory;
+import com.neovisionaries.ws.client.WebSocketFrame;
+import com.neovisionaries.ws.client.WebSocketListener;
+import com.neovisionaries.ws.client.WebSocketState;
 
 import fall.out.api.request.ResponseParser;
 import fall.out.api.request.ResultData;
@@ -19,7 +19,7 @@ import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.util.ClientInfo;
 import fall.out.app.util.EmptyChecks;
 import fall.out.app.util.Md5Util;
-import fall.out.app.util.ScreenUtil;
+import fall.out.app.util.AppInfo;
 import fall.out.bbb.app.FOBApplication;
 import fall.out.bbb.entity.ws.WSBetResult;
 import fall.out.bbb.entity.ws.WSLogout;
@@ -40,13 +40,13 @@ import java.util.UUID;
 
 import javax.net.ssl.SSLContext;
 
-public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
-    protected h0 webSocket;
+public abstract class BaseWebSocketActivity extends BaseActivity implements WebSocketListener {
+    protected WebSocket webSocket;
     protected boolean connected = true;
     protected HttpingDialog loadingDialog;
 
     @Override
-    public void A(h0 socket, String message) {
+    public void onTextMessage(WebSocket socket, String message) {
         String log = "ws:收到消息=" + message;
         if (EmptyChecks.isEmptyString(message)) {
             return;
@@ -216,108 +216,108 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
     protected abstract void onChatMessageReceived(WSMsgResult result);
 
     @Override
-    public void k(h0 socket, m0 frame) {
+    public void onBinaryFrame(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onBinaryFrame()=" + frame;
     }
 
     @Override
-    public void B(h0 socket, m0 frame) {
+    public void onFrame(WebSocket socket, WebSocketFrame frame) {
 
     }
 
     @Override
-    public void q(h0 socket, byte[] bytes) {
+    public void onBinaryMessage(WebSocket socket, byte[] bytes) {
         String log = "ws: onBinaryMessage()=" + (bytes == null ? "[]" : bytes.length);
     }
 
     @Override
-    public void h(h0 socket, j0 e, m0 frame) {
+    public void onSendError(WebSocket socket, WebSocketException e, WebSocketFrame frame) {
         String log = "ws: onSendError()=" + e;
     }
 
     @Override
-    public void F(h0 socket, m0 frame) {
+    public void onFrameSent(WebSocket socket, WebSocketFrame frame) {
 
     }
 
     @Override
-    public void m(h0 socket, m0 frame) {
+    public void onFrameUnsent(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onFrameUnsent()=" + frame;
     }
 
     @Override
-    public void u(h0 socket, j0 e) {
+    public void onError(WebSocket socket, WebSocketException e) {
         String log = "ws: onError()=" + e;
     }
 
     @Override
-    public void i(h0 socket, j0 e, m0 frame) {
+    public void onFrameError(WebSocket socket, WebSocketException e, WebSocketFrame frame) {
         String log = "ws: onFrameError()=" + e;
     }
 
     @Override
-    public void w(h0 socket, j0 e, List<m0> list) {
+    public void onMessageError(WebSocket socket, WebSocketException e, List<WebSocketFrame> list) {
         String log = "ws: onMessageError()=" + e;
     }
 
     @Override
-    public void y(h0 socket, j0 e, byte[] bytes) {
+    public void onMessageDecompressionError(WebSocket socket, WebSocketException e, byte[] bytes) {
         String log = "ws: onMessageDecompressionError()=" + e;
     }
 
     @Override
-    public void s(h0 socket, j0 e, byte[] bytes) {
+    public void onTextMessageError(WebSocket socket, WebSocketException e, byte[] bytes) {
         String log = "ws: onTextMessageError()=" + e;
     }
 
     @Override
-    public void Q(h0 socket, m0 frame) {
+    public void onCloseFrame(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onCloseFrame()=" + frame;
     }
 
     @Override
-    public void I(h0 socket, m0 frame) {
+    public void onPingFrame(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onPingFrame()=" + frame;
     }
 
     @Override
-    public void C(h0 socket, m0 frame) {
+    public void onPongFrame(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onPongFrame()=" + frame;
     }
 
     @Override
-    public void L(h0 socket, m0 frame) {
+    public void onSendingFrame(WebSocket socket, WebSocketFrame frame) {
 
     }
 
     @Override
-    public void N(h0 socket, Throwable throwable) {
+    public void handleCallbackError(WebSocket socket, Throwable throwable) {
         String log = "ws: handleCallbackError()=" + throwable;
     }
 
     @Override
-    public void z(h0 socket, String s, List<String[]> list) {
+    public void onSendingHandshake(WebSocket socket, String s, List<String[]> list) {
 
     }
 
     @Override
-    public void g(h0 socket, m0 frame) {
+    public void onTextFrame(WebSocket socket, WebSocketFrame frame) {
 
     }
 
     @Override
-    public void p(h0 socket, m0 frame) {
+    public void onContinuationFrame(WebSocket socket, WebSocketFrame frame) {
         String log = "ws: onContinuationFrame()=" + frame;
     }
 
     @Override
-    public void J(h0 socket, m0 frame, m0 otherFrame, boolean b) {
+    public void onDisconnected(WebSocket socket, WebSocketFrame frame, WebSocketFrame otherFrame, boolean b) {
         String log = "ws: onDisconnected()=" + b;
         connectWs();
     }
 
     @Override
-    public void f(h0 socket, Map<String, List<String>> map) {
+    public void onConnected(WebSocket socket, Map<String, List<String>> map) {
         try {
             connected = true;
             onSocketReady();
@@ -328,36 +328,36 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
     }
 
     @Override
-    public void M(h0 socket, j0 e) {
+    public void onUnexpectedError(WebSocket socket, WebSocketException e) {
         String log = "ws: onUnexpectedError()=" + e;
     }
 
     @Override
-    public void o(h0 socket, j0 e) throws InterruptedException {
+    public void onConnectError(WebSocket socket, WebSocketException e) throws InterruptedException {
         String log = "ws: onConnectError()=" + e;
         Thread.sleep(2000);
         connectWs();
     }
 
     @Override
-    public void D(h0 socket, q0 state) {
+    public void onStateChanged(WebSocket socket, WebSocketState state) {
         String log = "ws: onStateChanged()=" + state;
     }
 
     protected void connectWs() {
-        String log = "-------  connectWS url " + ApiConfig.wsUrl;
+        String log = "-------  connectWS url " + ApiConfig.socketUrl;
         if (isFinishing()) {
             return;
         }
         try {
-            h0 ws = webSocket;
+            WebSocket ws = webSocket;
             if (ws != null) {
-                ws.m();
-                webSocket.f();
-                webSocket.g();
-                webSocket.h();
-                webSocket.i();
-                webSocket.j();
+                ws.disconnect();
+                webSocket.clearExtensions();
+                webSocket.clearHeaders();
+                webSocket.clearListeners();
+                webSocket.clearProtocols();
+                webSocket.clearUserInfo();
                 Thread.sleep(1000);
                 webSocket = null;
             }
@@ -365,20 +365,20 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
             // ignored.
         }
         try {
-            if (!EmptyChecks.isEmptyString(ApiConfig.wsUrl) && ApiConfig.wsUrl.startsWith("wss")) {
+            if (!EmptyChecks.isEmptyString(ApiConfig.socketUrl) && ApiConfig.socketUrl.startsWith("wss")) {
                 SSLContext mySSLContext = SSLContext.getInstance("SSL");
                 // 使用系统默认的证书校验
                 mySSLContext.init(null, null, null);
                 // 创建WebSocket实例，使用指定的SSL套接字
-                webSocket = new l0().m(mySSLContext).d(ApiConfig.wsUrl);
+                webSocket = new WebSocketFactory().setSSLContext(mySSLContext).createSocket(ApiConfig.socketUrl);
             } else {
-                webSocket = new l0().d(ApiConfig.wsUrl);
+                webSocket = new WebSocketFactory().createSocket(ApiConfig.socketUrl);
             }
-            webSocket.b("client_str",
+            webSocket.addHeader("client_str",
                     ClientInfo.buildClientStr(FOBApplication.wsHostIp, FOBApplication.wsPort));
-            webSocket.h();
-            webSocket.c(this);
-            webSocket.l();
+            webSocket.clearListeners();
+            webSocket.addListener(this);
+            webSocket.connectAsynchronously();
         } catch (Exception e) {
             // ignored.
         }
@@ -386,8 +386,8 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
 
     protected void sendMessage(String message) {
         String log = "ws:发送消息=" + message;
-        if (webSocket != null && webSocket.F()) {
-            webSocket.R(message);
+        if (webSocket != null && webSocket.isOpen()) {
+            webSocket.sendText(message);
         } else {
             NoticeHelper.showToast(this, "连接已断开...");
         }
@@ -402,9 +402,9 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
     @Override
     protected void onDestroy() {
         if (webSocket != null) {
-            webSocket.P(this);
-            webSocket.h();
-            webSocket.m();
+            webSocket.removeListener(this);
+            webSocket.clearListeners();
+            webSocket.disconnect();
         }
         super.onDestroy();
     }
@@ -412,7 +412,7 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
     /**
      * 获取设备ID，优先用username对应的客户端.
      */
-    protected String getDeviceId() {
+    protected String getClientName() {
         String deviceId = null;
         if (userSession.isLoggedIn()) {
             deviceId = userSession.getUsername();
@@ -421,7 +421,7 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
             }
         }
         if (deviceId == null) {
-            deviceId = ScreenUtil.getDeviceId(this);
+            deviceId = AppInfo.getDeviceId(this);
         }
         if (deviceId == null) {
             deviceId = android.os.Build.SERIAL;
@@ -438,8 +438,8 @@ public abstract class BaseWebSocketActivity extends BaseActivity implements o0 {
      */
     protected void reconnect() {
         if (webSocket != null) {
-            webSocket.P(this);
-            webSocket.m();
+            webSocket.removeListener(this);
+            webSocket.disconnect();
         }
         connectWs();
     }

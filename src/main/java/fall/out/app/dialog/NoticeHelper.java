@@ -2,7 +2,7 @@ package fall.out.app.dialog;
 
 import android.content.Context;
 
-import c.f.a.e_2;
+import com.hjq.toast.ToastUtils;
 import fall.out.app.util.ForegroundRefresher;
 
 public final class NoticeHelper {
@@ -10,13 +10,13 @@ public final class NoticeHelper {
 
     public final static void showToast(final Context context, String message) {
         if (null != message) {
-            e_2.f(message);
+            ToastUtils.show(message);
         }
     }
 
     public static void showNotice(final Context context, String message) {
         if (null != message) {
-            e_2.f(message);
+            ToastUtils.show(message);
         }
     }
 

@@ -1,20 +1,20 @@
 package fall.out.app.json;
 
-import c.b.b.a_2;
+import com.contrarywind.interfaces.IPickerViewData;
 
 import java.util.List;
 
 /**
  * 程序说明: 这个主要用来展示 省市区选择的
  */
-public class JsonBean implements a_2 {
+public class JsonBean implements IPickerViewData {
 
     private String name;
     private List<CityBean> cities;
 
     // 返回名称
     @Override
-    public String a() {
+    public String getPickerViewText() {
         return name;
     }
 

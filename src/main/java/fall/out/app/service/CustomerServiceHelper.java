@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.a.a.i;
-import c.a.a.p.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.hyphenate.chat.ChatClient;
 import com.hyphenate.chat.Message;
@@ -32,7 +32,7 @@ import fall.out.app.dialog.UserSession;
 import fall.out.bbb.entity.kefu.KefuDomain;
 import fall.out.bbb.entity.kefu.KefuDomain.KeFuList;
 import fall.out.bbb.entity.kefu.KefuDomain.KeFuList.KefuListItem;
-import fall.out.bbb.task.kefu.FetchDomainTask;
+import fall.out.bbb.api.request.FetchDomainTask;
 import fall.out.app.util.EmptyChecks;
 import fall.out.app.util.Md5Util;
 
@@ -118,7 +118,7 @@ public class CustomerServiceHelper
 
             }
         });
-        task.start();
+        task.execute();
     }
 
     private static String buildPassword(String userName)
@@ -396,8 +396,8 @@ public class CustomerServiceHelper
                         }
                         else
                         {
-                            i.v(context).t(serverHead)
-                                    .h(b_2.ALL).F(R.drawable.ease_default_avatar).k(appUserView);
+                            Glide.with(context).load(serverHead)
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.ease_default_avatar).into(appUserView);
                         }
                     }
                 }

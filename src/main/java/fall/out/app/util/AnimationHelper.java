@@ -239,7 +239,7 @@ public class AnimationHelper {
                             if (null == rvList.getAdapter() || rvList.getAdapter().getItemCount() == 0) {
 
                             } else {
-                                rvList.n1(rvList.getAdapter().getItemCount() - 1);
+                                rvList.smoothScrollToPosition(rvList.getAdapter().getItemCount() - 1);
                             }
                         }
                     }

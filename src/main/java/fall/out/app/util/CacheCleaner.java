@@ -2,6 +2,7 @@ package fall.out.app.util;
 
 import android.content.Context;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import fall.out.app.dialog.ImageFileUtil;
 
 import java.io.File;
@@ -10,7 +11,7 @@ public final class CacheCleaner {
 
     public static final boolean clearCachedFiles(Context context) {
         try {
-            c.i.a.b.d_2.h().b();
+            ImageLoader.getInstance().clearDiskCache();
 
             File iconPath = ImageFileUtil.getIconPath(context);
             if (iconPath != null) {

@@ -2,7 +2,7 @@ package fall.out.app.util;
 
 import android.os.Handler;
 
-import fall.out.bbb.api.task.CountDownTask;
+import fall.out.bbb.api.ws.CountDownTask;
 import fall.out.bbb.callback.VisibilityListener;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.bbb.entity.ws.CountDownDomain;

@@ -181,7 +181,7 @@ public class MtrTracer {
 
                 }
             }
-        }).start();
+        }).execute();
 
         OssLineClient.getInstance().uploadHttpErrLogs(UserSession.getInstance(FOBApplication.getInstance()).getPhone());
         ThreadPools.getMediumPool().execute(new Runnable() {
@@ -192,7 +192,7 @@ public class MtrTracer {
 
                     URL ob=null;
                     try {
-                        ob = new URL(ApiConfig.BASE_URL);
+                        ob = new URL(ApiConfig.baseUrl);
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     }

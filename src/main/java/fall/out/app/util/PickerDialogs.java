@@ -36,25 +36,25 @@ public class PickerDialogs {
         OptionsPickerView picker = new OptionsPickerView.Builder(
                 activity, (options1, option2, options3, v) -> listener.onValueChanged(options1))
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(options);
 
@@ -64,7 +64,7 @@ public class PickerDialogs {
             }
         });
 
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -87,25 +87,25 @@ public class PickerDialogs {
         OptionsPickerView picker = new OptionsPickerView.Builder(
                 activity, (options1, option2, options3, v) -> listener.onValueChanged(options1))
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(options);
         picker.setOnDismissListener(o -> {
@@ -113,7 +113,7 @@ public class PickerDialogs {
                 AnimationHelper.animateRotationBack(anchorView, 400);
             }
         });
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -131,28 +131,28 @@ public class PickerDialogs {
         OptionsPickerView picker = new OptionsPickerView.Builder(
                 activity, (options1, option2, options3, v) -> listener.onValueChanged(options1))
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(options);
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -203,33 +203,33 @@ public class PickerDialogs {
             callback.onSelect(result);
         })
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(context.getResources().getColor(R.color.C2b2b2b))
-                .Y(context.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(context.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(context.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(true)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(context.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(context.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(context.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(context.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(true)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
-        picker.B(provinces, cities, districts);
+        picker.setPicker(provinces, cities, districts);
         picker.setOnDismissListener(o -> {
             if (anchorView != null) {
                 AnimationHelper.animateRotationBack(anchorView, 400);
             }
         });
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -305,28 +305,28 @@ public class PickerDialogs {
             }
         })
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(balanceList);
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -349,28 +349,28 @@ public class PickerDialogs {
             }
         })
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(Arrays.asList(thirdTabs));
-        picker.v();
+        picker.show();
     }
 
     /**
@@ -398,25 +398,25 @@ public class PickerDialogs {
             }
         })
                 .setLineSpacingMultiplier(2.2F)
-                .b0(-1)
-                .e0(title)
-                .Z("确定")
-                .Q("取消")
-                .c0(activity.getResources().getColor(R.color.C2b2b2b))
-                .Y(activity.getResources().getColor(R.color.selector_pickerview_btn))
-                .P(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
-                .a0(activity.getResources().getColor(R.color.C2b2b2b))
-                .X(20)
-                .d0(20)
-                .R(20)
-                .U(false)
-                .N(false)
+                .setTitleBgColor(-1)
+                .setTitleText(title)
+                .setSubmitText("确定")
+                .setCancelText("取消")
+                .setTitleColor(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubmitColor(activity.getResources().getColor(R.color.selector_pickerview_btn))
+                .setCancelColor(activity.getResources().getColor(R.color.selector_pickerview_btn_s))
+                .setTextColorCenter(activity.getResources().getColor(R.color.C2b2b2b))
+                .setSubCalSize(20)
+                .setTitleSize(20)
+                .setContentTextSize(20)
+                .setLinkage(false)
+                .isCenterLabel(false)
                 .setCyclic(false, false, false)
-                .W(0)
-                .V(true)
-                .O(false)
-                .N(false)
-                .M();
+                .setSelectOptions(0)
+                .setOutSideCancelable(true)
+                .isDialog(false)
+                .isCenterLabel(false)
+                .build();
 
         picker.setPicker(Arrays.asList(fromSource));
         picker.setOnDismissListener(o -> {
@@ -424,7 +424,7 @@ public class PickerDialogs {
                 AnimationHelper.animateRotationBack(anchorView, 400);
             }
         });
-        picker.v();
+        picker.show();
     }
 
 

@@ -109,9 +109,9 @@ public final class QrCodeUtils {
             BitMatrix matrix = new MultiFormatWriter().encode(url, BarcodeFormat.QR_CODE, width, height, hints);
 
             matrix = trimQrMatrix(matrix);
-            int[] pixels = new int[matrix.g() * matrix.f()];
-            int _matrixHeight = matrix.f();
-            int _matrixWidth = matrix.g();
+            int[] pixels = new int[matrix.getWidth() * matrix.getHeight()];
+            int _matrixHeight = matrix.getHeight();
+            int _matrixWidth = matrix.getWidth();
             for (int y = 0; y < _matrixHeight; y++) {
                 for (int x = 0; x < _matrixWidth; x++) {
                     if (matrix.get(x, y)) {
@@ -149,16 +149,16 @@ public final class QrCodeUtils {
      * @return 返回裁剪后的矩阵.
      */
     private static BitMatrix trimQrMatrix(BitMatrix original) {
-        int[] matrixRange = original.e();//获取点阵的左上角及宽高数据
+        int[] matrixRange = original.getEnclosingRectangle();//获取点阵的左上角及宽高数据
         int newWidth = matrixRange[2] + 1;
         int newHeight = matrixRange[3] + 1;
         // 创建出一个新的矩阵.
         BitMatrix finalMatrix = new BitMatrix(newWidth, newHeight);
-        finalMatrix.b();
+        finalMatrix.clear();
         for (int newX = 0; newX < newWidth; newX++) {
             for (int newY = 0; newY < newHeight; newY++) {
                 if (original.get(matrixRange[0] + newX, matrixRange[1] + newY)) {
-                    finalMatrix.h(newX, newY);
+                    finalMatrix.set(newX, newY);
                 }
             }
         }

@@ -17,6 +17,6 @@ public class WebGameLauncher {
 				intent.putExtra("Web_url", url);
 				activity.startActivity(intent);
 			}
-		}).executeTask(new Void[0]);
+		}).execute(new Void[0]);
 	}
 }

@@ -23,7 +23,7 @@ import fall.out.bbb.entity.ab.ABActionBalanceConfig;
 import fall.out.app.dialog.AccountManager;
 import fall.out.app.dialog.AmountInputWatcher;
 import fall.out.app.dialog.BalanceWatcherHelper;
-import fall.out.bbb.helper.DialogUtil;
+import fall.out.dialog.DialogHelper;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.bbb.task.BalanceConfigTask;
 import fall.out.bbb.task.BalanceMgLoadTask;
@@ -129,7 +129,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 ids.add(toTag);
                 loadBalances(ids);
             }
-        }).start();
+        }).execute();
     }
 
     //余额宝
@@ -150,7 +150,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 }
             }
         });
-        task.start();
+        task.execute();
     }
 
     //AG的余额
@@ -169,7 +169,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 agProgress.setVisibility(View.GONE);
                 agBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //BBIN的余额
@@ -188,7 +188,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 bbinProgress.setVisibility(View.GONE);
                 bbinBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //CQ9余额
@@ -207,7 +207,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 pb_balance_cq9.setVisibility(View.GONE);
                 tv_balance_cq9.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //KY的余额
@@ -226,7 +226,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 qipaiProgress.setVisibility(View.GONE);
                 qipaiBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //MG的余额
@@ -245,7 +245,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 mgProgress.setVisibility(View.GONE);
                 mgBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //主账户的余额
@@ -264,7 +264,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 mainProgress.setVisibility(View.GONE);
                 mainBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //OB视讯的余额
@@ -283,7 +283,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 obLiveProgress.setVisibility(View.GONE);
                 obLiveBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //OB体育的余额
@@ -302,7 +302,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 obSportProgress.setVisibility(View.GONE);
                 obSportBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //PG的余额
@@ -321,7 +321,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 pgProgress.setVisibility(View.GONE);
                 pgBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //PT的余额
@@ -340,7 +340,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 ptProgress.setVisibility(View.GONE);
                 ptBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //VG的余额
@@ -359,7 +359,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 vgProgress.setVisibility(View.GONE);
                 vgBalance.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //天游棋牌
@@ -378,7 +378,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 pb_balance_th.setVisibility(View.GONE);
                 tv_balance_th.setVisibility(View.VISIBLE);
             }
-        }).start();
+        }).execute();
     }
 
     //沙巴
@@ -398,7 +398,7 @@ public class BalanceChangeActivity extends BaseActivity {
                                 pb_balance_saba.setVisibility(View.GONE);
                                 tv_balance_saba.setVisibility(View.VISIBLE);
                         }
-                    }).start();
+                    }).execute();
     }
 
     //免转钱包开关
@@ -421,7 +421,7 @@ public class BalanceChangeActivity extends BaseActivity {
             public void onError() {
 
             }
-        }).start();
+        }).execute();
     }
 
     @Bind(R.id.tv_balance_in)
@@ -467,7 +467,7 @@ public class BalanceChangeActivity extends BaseActivity {
             public void onFailure() {
                 rl_mine_mianzhuan.setVisibility(View.GONE);
             }
-        }).start();
+        }).execute();
     }
 
     private void initAccounts() {
@@ -677,13 +677,13 @@ public class BalanceChangeActivity extends BaseActivity {
                     @Override
                     public void onProtectStatus(boolean isProtect, String title, String content) {
                         if (isProtect){
-                            DialogUtil.showTipDialog(BalanceChangeActivity.this, title, content);
+                            DialogHelper.showProtectDialog(BalanceChangeActivity.this, title, content);
                         }else {
                             BalanceChangeActivity.this.startActivity(new Intent(BalanceChangeActivity.this, YuEBaoActivity.class));
                         }
                     }
                 });
-                protectStatusTask.start();
+                protectStatusTask.execute();
                 break;
             default:break;
         }
@@ -713,7 +713,7 @@ public class BalanceChangeActivity extends BaseActivity {
                 }
             }
         });
-        yueBaoTask.start();
+        yueBaoTask.execute();
     }
 
     private void loadBalances(final ArrayList<String> ids) {
@@ -780,13 +780,13 @@ public class BalanceChangeActivity extends BaseActivity {
                 }
             }
         });
-        configTask.start();
+        configTask.execute();
     }
 
     @Override
     public void finish() {
         super.finish();
-        AccountManager.getInstance(this).removeBalanceWatcher(balanceWatcherHelper);
+        AccountManager.getInstance(this).removeWatcher(balanceWatcherHelper);
     }
 
     @Override
@@ -829,7 +829,7 @@ public class BalanceChangeActivity extends BaseActivity {
         //balance change listener
         balanceWatcherHelper = BalanceWatcherHelper.create((TextView) findViewById(R.id.tv_balance_main), (ProgressBar) findViewById(R.id.pb_balance_main));
 
-        AccountManager.getInstance(this).addBalanceWatcher(balanceWatcherHelper);
+        AccountManager.getInstance(this).addWatcher(balanceWatcherHelper);
         rl_mine_mianzhuan.setVisibility(View.GONE);
         initAccounts();
         KeyboardUtils.adjustScrollForKeyboard(sv_content,this);

@@ -49,7 +49,7 @@ public class BindCGPayWalletActivity extends BaseActivity implements View.OnClic
                         finish();
                     }
                 });
-                bindAccountTask.start();
+                bindAccountTask.execute();
 
                 break;
 

@@ -50,7 +50,7 @@ public class BindGoPayWalletActivity extends BaseActivity implements View.OnClic
                     finish();
                 }
             });
-            bindAccountTask.start();
+            bindAccountTask.execute();
 
 			break;
 

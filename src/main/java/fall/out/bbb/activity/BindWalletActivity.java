@@ -76,7 +76,7 @@ public class BindWalletActivity extends BaseActivity implements View.OnClickList
                             }
                         });
 
-                buySpotTask.start();
+                buySpotTask.execute();
                 break;
 
             case R.id.tv_kefu:
@@ -221,7 +221,7 @@ public class BindWalletActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        dailyAltTask.start();
+        dailyAltTask.execute();
 
     }
 }

@@ -44,7 +44,7 @@ public class CheackVersionActivity extends BaseActivity implements View.OnClickL
         switch (view.getId()) {
             case R.id.ll_check_new:
                 // 检查更新
-                new UpdateCheckTask(this, true, true).executeTask(new Void[0]);
+                new UpdateCheckTask(this, true, true).execute(new Void[0]);
                 break;
             case R.id.ll_version_word:
                 // 版本历史

@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.e.a.c0.a_2;
-import c.e.a.f_2;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.Gson;
 
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.adapter.CollectAdapter;
-import fall.out.app.adapter.CollectGridAdapter;
+import fall.out.app.adapter.CollectAdapter2;
 import fall.out.app.base.BaseActivity;
 import fall.out.bbb.entity.Collect;
 import fall.out.bbb.entity.CollectConfigs;
@@ -36,7 +36,7 @@ public class CollectManagerActivity extends BaseActivity {
     LinearLayout ll_top_content;
     @Bind(R.id.gv_content)
     DragGridView gv_content;
-    CollectGridAdapter gridAdapter;
+    CollectAdapter2 gridAdapter;
 
     // 全部收藏
     @Bind(R.id.rv_content)
@@ -92,8 +92,8 @@ public class CollectManagerActivity extends BaseActivity {
         rv_content.setAdapter(collectAdapter);
         PreferenceUtils configUtils = new PreferenceUtils();
         String langjsonStr = configUtils.getString(this, "collect_style");
-        collects = new f_2().k(langjsonStr, new a_2<List<Collect>>() {
-        }.d());
+        collects = new Gson().fromJson(langjsonStr, new TypeToken<List<Collect>>() {
+        }.getType());
         if (checkedCollects != null && checkedCollects.size() > 0) {
             for (Collect collect : collects) {
                 for (Collect collect2 : checkedCollects) {
@@ -116,7 +116,7 @@ public class CollectManagerActivity extends BaseActivity {
             ll_top_content.setVisibility(View.GONE);
         } else {
             ll_top_content.setVisibility(View.VISIBLE);
-            gridAdapter = new CollectGridAdapter(this, checkedCollects);
+            gridAdapter = new CollectAdapter2(this, checkedCollects);
             gv_content.setAdapter(gridAdapter);
         }
     }
@@ -155,7 +155,7 @@ public class CollectManagerActivity extends BaseActivity {
 
     public void onCollectChecked(Collect collect) {
         if (gridAdapter == null) {
-            gridAdapter = new CollectGridAdapter(this, checkedCollects);
+            gridAdapter = new CollectAdapter2(this, checkedCollects);
             gv_content.setAdapter(gridAdapter);
         }
         if (collect.isChecked()) {

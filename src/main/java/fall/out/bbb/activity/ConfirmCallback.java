@@ -3,16 +3,16 @@ package fall.out.bbb.activity;
 import fall.out.bbb.task.SubmitBetTask;
 
 class ConfirmCallback implements SubmitBetTask.SubmitBetCallback {
-    final RechargeTask.AddressCallback.ResultCallback outer;
+    final AddressCallback outer;
 
-    ConfirmCallback(RechargeTask.AddressCallback.ResultCallback resultCallback) {
+    ConfirmCallback(AddressCallback resultCallback) {
         this.outer = resultCallback;
     }
 
     // Opens the offline payment page and closes the recharge screen
     @Override
     public void onSubmitBetSuccess() {
-        outer.outer.outer.activity.startLineDownActivity();
-        outer.outer.outer.activity.finish();
+        outer.loadStep.task.activity.startLineDownActivity();
+        outer.loadStep.task.activity.finish();
     }
 }

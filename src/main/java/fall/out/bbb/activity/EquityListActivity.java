@@ -68,7 +68,7 @@ public class EquityListActivity extends BaseActivity implements View.OnClickList
                 EquityListActivity.this.setResult(RESULT_OK);
                 EquityListActivity.this.finish();
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN,sticky = true)

@@ -252,7 +252,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                     rl_empty.setVisibility(View.VISIBLE);
                 }
             }
-        }).startTask();
+        }).execute();
     }
 
     private void setupViews() {
@@ -366,7 +366,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("Web_Tag", 10);
                     startActivity(intent);
             }
-        }).startTask();
+        }).execute();
     }
 
     private void launchMgGame(String gameId) {
@@ -379,7 +379,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                     startActivity(intent);
 
             }
-        }).startTask();
+        }).execute();
     }
 
     private void launchPgGame(String gameId) {
@@ -391,7 +391,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                 intent.putExtra("PG_Url", data);
                 startActivity(intent);
             }
-        }).startTask();
+        }).execute();
     }
 
     private void launchPtGame(String gameId) {
@@ -404,7 +404,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                 startActivity(intent);
 
             }
-        }).startTask();
+        }).execute();
     }
 
     private void launchWmGame(String gameId) {
@@ -416,7 +416,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                     intent.putExtra("Web_Tag", 12);
                     startActivity(intent);
             }
-        }).startTask();
+        }).execute();
     }
 
     private void toggleGameTypePanel() {

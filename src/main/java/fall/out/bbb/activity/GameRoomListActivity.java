@@ -92,7 +92,7 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
             NoticeHelper.showToast(this, "房间数据获取失败，请退出重试");
             return;
         }
-        if (!ActivityStack.getInstance().isOpened(GameRoomPlayActivity.class)) {
+        if (!ActivityStack.getInstance().contains(GameRoomPlayActivity.class)) {
             startActivityForResult(new Intent(this, GameRoomPlayActivity.class)
                 .putExtra("Rooms", currentRooms)
                 .putExtra("odds", oddskey)
@@ -136,7 +136,7 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
                 if(roomPopup != null && roomPopup.isShowing()) {
                     roomPopup.dismiss();
                 }
-                if(UserManager.isLogin() && !UserManager.isGuest()) {
+                if(userSession.isLoggedIn() && !userSession.hasNickname()) {
                     new NickEditDialog(GameRoomListActivity.this, new NickEditDialog.NickChangeListener() {
                         @Override
                         public void onSuccess() {
@@ -267,7 +267,7 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
                 RectF r = DialogUtil.getViewRect(fl_log);
                 RectF r2 = DialogUtil.getViewRect(ll_title_root);
                 int screenWidth = ScreenUtil.getScreenWidth(GameRoomListActivity.this);
-                if (r.left - DensityUtil2.dp2px(GameRoomListActivity.this, 20) < r2.right) {
+                if (r.left - DensityUtil2.dpToPx(GameRoomListActivity.this, 20) < r2.right) {
                     int retm = (int) (screenWidth - r.left);
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                     params.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
@@ -383,18 +383,18 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
         iv_one.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animOne = AnimationHelper.floatAnimator(iv_one, 15f, DensityUtil2.dp2px(GameRoomListActivity.this, 0));
+                animOne = AnimationHelper.floatAnimator(iv_one, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
             }
         }, 400);
 
         iv_one.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animTwo = AnimationHelper.floatAnimator(iv_two, 15f, DensityUtil2.dp2px(GameRoomListActivity.this, 0));
+                animTwo = AnimationHelper.floatAnimator(iv_two, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
             }
         }, 700);
 
-        animThree = AnimationHelper.floatAnimator(iv_three, 15f, DensityUtil2.dp2px(GameRoomListActivity.this, 0));
+        animThree = AnimationHelper.floatAnimator(iv_three, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
 
         ll_root_room_list.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -35,10 +35,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.qwer.asd.quanminle.R;
 
+import com.umeng.analytics.MobclickAgent;
 import fall.out.bbb.task.EmoAndWordClassificationTask;
 import fall.out.bbb.task.EmoticonClassTask;
 import fall.out.bbb.api.game.GameOddsTask;
-import fall.out.bbb.api.game.CountDownTask;
+import fall.out.bbb.api.ws.CountDownTask;
 import fall.out.bbb.config.ConfigWordTask;
 import fall.out.bbb.config.ConfigIpsAtIndexTask;
 import fall.out.app.adapter.RoomTableAdapter;
@@ -334,7 +335,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 		new EmoAndWordClassificationTask(this, false, false, new EmoAndWordClassificationTask.OnClassificationListener() {
 			@Override
 			public void onFailure() {
-				EmoAndWordClassificationBean classificationBean = ConfigManager.getInstance().getEmoAndWordBean();
+				EmoAndWordClassificationBean classificationBean = ConfigManager.getInstance().getEmoAndWordClassifications();
 				if (classificationBean == null || classificationBean.getEmoAndWordClassifications() == null) return;
 				for (int i = 0; i < classificationBean.getEmoAndWordClassifications().size(); i++) {
 					if (((EmoAndWordClassification) classificationBean.getEmoAndWordClassifications().get(i)).getType() == 2) {
@@ -348,7 +349,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 			@Override
 			public void onClassification(EmoAndWordClassificationBean classificationBean) {
-				ConfigManager.getInstance().saveEmoAndWordBean(classificationBean);
+				ConfigManager.getInstance().setEmoAndWordClassifications(classificationBean);
 				for (int i = 0; i < classificationBean.getEmoAndWordClassifications().size(); i++) {
 					if (((EmoAndWordClassification) classificationBean.getEmoAndWordClassifications().get(i)).getType() == 2) {
 						gifClassifications.add((EmoAndWordClassification) classificationBean.getEmoAndWordClassifications().get(i));
@@ -366,7 +367,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 		new EmoticonClassTask(this, false, false, new EmoticonClassTask.EmoticonClassCallback() {
 			@Override
 			public void onFailure() {
-				EmoAndWordClassificationBean classificationBean = ConfigManager.getInstance().getEmoTabBean();
+				EmoAndWordClassificationBean classificationBean = ConfigManager.getInstance().getWordClassifications();
 				if (classificationBean != null && classificationBean.getEmoAndWordClassifications() != null) {
 					wordClassifications = classificationBean.getEmoAndWordClassifications();
 				}
@@ -375,14 +376,14 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			@Override
 			public void onSuccess(EmoAndWordClassificationBean classificationBean) {
 				wordClassifications = classificationBean.getEmoAndWordClassifications();
-				ConfigManager.getInstance().saveEmoTabBean(classificationBean);
+				ConfigManager.getInstance().setWordClassifications(classificationBean);
 			}
 		}).execute();
 	}
 	private void requestCountDown() {
-		new CountDownTask(this,"","10",false,new CountDownTask.CountDownCallback(){
+		new CountDownTask(this,"","10",false,new CountDownTask.CountDownListener(){
 			@Override
-			public void onSuccess(CountDownDomain countDownData) {
+			public void onCountDown(CountDownDomain countDownData) {
 				if(isFinishing()){
 					return;
 				}
@@ -398,12 +399,12 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				}
 			}
 			@Override
-			public void onEmpty(CountDownDomain data) {
+			public void onCountDownEmpty(CountDownDomain data) {
 
 			}
 
 			@Override
-			public void onFailure() {
+			public void onCountDownError() {
 
 			}
 		}).execute();
@@ -651,7 +652,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			}
 		});
 		if(!TextUtils.isEmpty(tableId)&&draggableLayout!=null){
-			draggableLayout.bindTable(tableId);
+			draggableLayout.bindTableId(tableId);
 			draggableLayout.setBottomMargin(DensityUtil2.dpToPx(this,72));
 		}
 		dropAdapter = new LotteryAdapter(this, new ArrayList<LotteryResult>());
@@ -753,8 +754,8 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 		tb_table.setText(tableName);
 		balanceInfo = BalanceWatcherHelper.create((TextView) findViewById(R.id.tv_balance_main), userSession);
 		AccountManager.getInstance(this).addWatcher(balanceInfo);
-		username = getDeviceId();
-		userId = userSession.getUserId();
+		username = getClientName();
+		userId = userSession.getOid();
 		countdownTv.setTag(false);
 		currentLottery = null;
 		betPanel = new BetDialog(this, new BetDialog.BetCallback() {
@@ -913,7 +914,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			msgList.postDelayed(new Runnable() {
 				@Override
 				public void run() {
-					msgList.h1(msgAdapter.getItemCount() - 1);
+					msgList.scrollToPosition(msgAdapter.getItemCount() - 1);
 				}
 			}, 160);
 			ll_emoji_text.collapse();
@@ -1037,7 +1038,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 		msgAdapter.addMessage(msg);
 
 		if (autoScroll) {
-			msgList.h1(msgAdapter.getItemCount() - 1);
+			msgList.scrollToPosition(msgAdapter.getItemCount() - 1);
 		}
 	}
 
@@ -1206,7 +1207,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 			if (!EmptyChecks.isEmptyList(betResult.content)) {
 				if (username.equals(betResult.username)) {
-					AccountManager.getInstance(this).refreshBalance();
+					AccountManager.getInstance(this).refresh();
 					showMyBet(betResult);
 				} else {
 					if ((boolean) countdownTv.getTag()) {
@@ -1378,7 +1379,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 	private void showMyBet(WSBetResult betResult) {
 		sendChatMessage(PlayMsg.getMine(betResult));
-		msgList.h1(msgAdapter.getItemCount() - 1);
+		msgList.scrollToPosition(msgAdapter.getItemCount() - 1);
 		autoScroll = true;
 		NoticeHelper.showToast(this, "投注成功");
 	}
@@ -1390,7 +1391,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				if (username.equals(msgResult.username)) {
 					if (!EmptyChecks.isEmptyList(msgResult.contentList)) {
 						sendChatMessage(PlayMsg.getMsgMineFreeEmojiGif(msgResult.contentList, msgResult));
-						msgList.h1(msgAdapter.getItemCount() - 1);
+						msgList.scrollToPosition(msgAdapter.getItemCount() - 1);
 	
 					}
 				} else {
@@ -1526,7 +1527,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				if (username.equals(msgResult.username)) {
 					if (!EmptyChecks.isEmptyList(msgResult.contentList)) {
 						sendChatMessage(PlayMsg.getMsgMineFreeEmoji(msgResult.contentList, msgResult));
-						msgList.h1(msgAdapter.getItemCount() - 1);
+						msgList.scrollToPosition(msgAdapter.getItemCount() - 1);
 
 					}
 				} else {
@@ -1562,7 +1563,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 	@Override
 	public void onIpsMore(IpsMore ipsMore) {
 		ipsMore.setUpdataTime(System.currentTimeMillis() + "");
-		ConfigManager.getInstance().saveIpsMore(ipsMore);
+		ConfigManager.getInstance().saveSelectedIp(ipsMore);
 		FOBApplication.getInstance().refreshServerAddresses();
 		reconnect();
 	}
@@ -1598,11 +1599,11 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			}
 		}
 		if (resultCode == RESULT_OK) {
-			username = getDeviceId();
-			userId = userSession.getUserId();
+			username = getClientName();
+			userId = userSession.getOid();
 			connected = true;
 			reconnect();
-			if (userSession.isLoggedIn() && !userSession.isNicknameSet()) {
+			if (userSession.isLoggedIn() && !userSession.hasNickname()) {
 				NickEditDialog nickEditDialog = new NickEditDialog(this, new NickEditDialog.NickChangeListener() {
 					@Override
 					public void onSuccess() {
@@ -1804,11 +1805,11 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 				break;
 			case R.id.tv_chat_room:
-				if (userSession.isLoggedIn() && !userSession.isNicknameSet()) {
+				if (userSession.isLoggedIn() && !userSession.hasNickname()) {
 					NickEditDialog nickEditDialog = new NickEditDialog(this, new NickEditDialog.NickChangeListener() {
 						@Override
 						public void onSuccess() {
-							if (!ActivityStack.getInstance().isOpen(RoomChatActivity.class))
+							if (!ActivityStack.getInstance().contains(RoomChatActivity.class))
 								startActivity(new Intent(GameRoomPlayActivity.this, RoomChatActivity.class));
 
 						}
@@ -1816,7 +1817,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 					nickEditDialog.show();
 					return;
 				}
-				if (!ActivityStack.getInstance().isOpen(RoomChatActivity.class))
+				if (!ActivityStack.getInstance().contains(RoomChatActivity.class))
 					startActivity(new Intent(this, RoomChatActivity.class));
 
 				break;
@@ -1853,7 +1854,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				intent1.putExtra("Trend_Game_team", currentTerm + "");
 				intent1.putExtra("Trend_Game_Type", gameType);
 				startActivityForResult(intent1, 0);
-				c.k.a.b_2.a(this, "open_trend");
+				MobclickAgent.onEvent(this, "open_trend");
 
 				break;
 			case R.id.rl_room_table:
@@ -1986,7 +1987,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 	public void playBgm() {
 		if (isForeground) {
-			if (ConfigManager.getInstance().isBgmEnabled()) {
+			if (ConfigManager.getInstance().isSongEnabled()) {
 				soundPlayer.play("room_bg.mp3", true);
 			}
 		}
@@ -1999,7 +2000,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 	}
 
 	public void resumeBgm() {
-		if (ConfigManager.getInstance().isBgmEnabled()) {
+		if (ConfigManager.getInstance().isSongEnabled()) {
 			playBgm();
 		} else {
 			stopBgm();
@@ -2008,7 +2009,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 	private void playCountdownSound(int soundId) {
 		if (isForeground) {
-			if (ConfigManager.getInstance().isSoundEnabled()) {
+			if (ConfigManager.getInstance().isSongTipEnabled()) {
 				soundPool.play(soundId, 0.5f, 0.5f, soundId, 0, 1.0f);
 				vibrate();
 			}
@@ -2175,7 +2176,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			@Override
 			public void onResult(ConfigIPs data) {
 				if (data != null) {
-					ConfigManager.getInstance().saveConfigIps(data);
+					ConfigManager.getInstance().setConfigIps(data);
 				}
 
 			}
@@ -2297,7 +2298,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 				sendMessage(WsMessages.betMessage(ChannelConfig.cid, username, userId, gameType, roomId, tableId, currentTerm, contents));
 				betPanel.clearBets();
-				c.k.a.b_2.a(betPanel.getContext(), "start_bet_money");
+				MobclickAgent.onEvent(betPanel.getContext(), "start_bet_money");
 
 				try {
 					betPanel.cancel();

@@ -112,7 +112,7 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
-        task.start();
+        task.execute();
     }
 
     private void initViews() {

@@ -84,11 +84,11 @@ public class InitActivity extends BaseActivity {
                         tryIpsFromHost(0);
                     }
                 }
-            }).start();
+            }).execute();
     }
     
     private void runStartupTask() {
-        new ConfigWordTask(this).start();
+        new ConfigWordTask(this).execute();
     }
     
     long startTime = 0;
@@ -108,8 +108,8 @@ public class InitActivity extends BaseActivity {
                         if (!pingSucceeded && !TextUtils.isEmpty(result) && result.equals(PingTask.OK_KEY)) {
                             handler.removeCallbacks(timeoutRunnable);
                             pingSucceeded = true;
-                            ConfigManager.getInstance().selectIps(ips);
-                            IpsMore selectedIps = ConfigManager.getInstance().getSelectedIps();
+                            ConfigManager.getInstance().saveSelectedIp(ips);
+                            IpsMore selectedIps = ConfigManager.getInstance().getSelectedIp();
                             if (selectedIps != null && !EmptyChecks.isEmptyString(selectedIps.getLineName())) {
                                 remindText.setText("正在进入" + selectedIps.getLineName());
                             } else {
@@ -122,7 +122,7 @@ public class InitActivity extends BaseActivity {
                             }
                         }
                     }
-                }, 0).start();
+                }, 0).execute();
             }
         }
     }
@@ -178,7 +178,7 @@ public class InitActivity extends BaseActivity {
                     loadConfigIps();
                 }
             }
-        }).start();
+        }).execute();
     }
     
     boolean pingSucceeded = false;
@@ -193,7 +193,7 @@ public class InitActivity extends BaseActivity {
                     openProtectPage(content);
                 }
             }
-        }).start();
+        }).execute();
     }
     
     private boolean protectOpened = false;
@@ -202,7 +202,7 @@ public class InitActivity extends BaseActivity {
         if (protectOpened) {
             return;
         }
-        IpsMore selectedIps = ConfigManager.getInstance().getSelectedIps();
+        IpsMore selectedIps = ConfigManager.getInstance().getSelectedIp();
         FOBApplication.getInstance().refreshServerAddresses();
         if (selectedIps != null && !EmptyChecks.isEmptyString(selectedIps.getLineName())) {
             remindText.setText("正在进入" + selectedIps.getLineName());
@@ -257,7 +257,7 @@ public class InitActivity extends BaseActivity {
     }
     
     private void tryIpsFromHost(final int index) {
-        if (ApiConfig.hosts.length > index) {
+        if (ApiConfig.lineUrls.length > index) {
             new ConfigIpsAtIndexTask(this, new ResultCallback<ConfigIPs>() {
                 @Override
                 public void onResult(ConfigIPs result) {
@@ -283,7 +283,7 @@ public class InitActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        if (result == null && ApiConfig.hosts.length > index + 1) {
+                        if (result == null && ApiConfig.lineUrls.length > index + 1) {
                             tryIpsFromHost(index + 1);
                         } else {
                             CacheUtils.clear();
@@ -303,7 +303,7 @@ public class InitActivity extends BaseActivity {
                         }
                     }
                 }
-            }, index).start();
+            }, index).execute();
         } else {
             long endTime = System.currentTimeMillis() / 1000;
             long spendTime = endTime - startTime;
@@ -422,7 +422,7 @@ public class InitActivity extends BaseActivity {
                             public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
                                 return false;
                             }
-                        }).diskCacheStrategy(DiskCacheStrategy.ALL).F(R.drawable.bg_init).into(new SimpleTarget<GlideDrawable>() {
+                        }).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.bg_init).into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 if (isFinishing()) {
@@ -446,6 +446,6 @@ public class InitActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-        }).start();
+        }).execute();
     }
 }

@@ -96,7 +96,7 @@ public class KefuSecondActivity extends BaseActivity implements ItemPositionList
 
     private void openWebKefu(KefuDomain.KeFuList.KefuListItem kefuListItem) {
         if (ChannelConfig.channelId.equals("6017") && !EmptyChecks.isEmptyString(kefuListItem.url) && kefuListItem.url.contains("planId") && kefuListItem.url.contains("siteId")) {
-            com.comm100.livechat.a_2.a(kefuListItem.url);
+            com.comm100.livechat.VisitorClientInterface.setChatUrl(kefuListItem.url);
             Intent intent1 = new Intent(this, ChatActivity.class);
             startActivity(intent1);
         } else {

@@ -138,7 +138,7 @@ public class ListMoneyActivity extends BaseActivity {
                     }
                 }
             });
-            task.executeTask(new Void[0]);
+            task.execute(new Void[0]);
         }
 
     }

@@ -131,7 +131,7 @@ public class ListPointActivity extends BaseActivity {
                     }
                 }
             });
-            task.executeTask(new Void[0]);
+            task.execute(new Void[0]);
         }
     }
 

@@ -114,7 +114,7 @@ public class ListWaterFailOrNUmberActivity extends BaseActivity implements View.
         }
 
 
-        if (DateFormatter.toTimestamp(startDate) > DateFormatter.toTimestamp(endDate)) {
+        if (DateFormatter.toMillis(startDate) > DateFormatter.toMillis(endDate)) {
             NoticeHelper.showToast(this, "开始时间不能大于结束时间");
             return;
         }
@@ -148,7 +148,7 @@ public class ListWaterFailOrNUmberActivity extends BaseActivity implements View.
 
                 numberAndFailTotal.setText("￥" + MoneyFormatUtils.formatMoney2((NumberUtils.parseDoubleSafe(MoneyFormatUtils.format2f((NumberUtils.parseFloatSafe(backWaterResult.getOther_lossMoneyBonus()) + NumberUtils.parseFloatSafe(backWaterResult.getPc_lossMoneyBonus())))))));
             }
-        }).startTask();
+        }).execute();
 
 
         new BetRadioTask(this, new BetRadioTask.BetRadioCallback() {
@@ -157,7 +157,7 @@ public class ListWaterFailOrNUmberActivity extends BaseActivity implements View.
                 double combinBetRatio = NumberUtils.parseDoubleSafe(data.data.combinBetRatio) * 100;
                 todayCombinBetRatio.setText(MoneyFormatUtils.format2f((float) combinBetRatio) + "%");
             }
-        }).startTask();
+        }).execute();
 
 
     }

@@ -57,7 +57,7 @@ public class ListWaterThreeDetailActivity extends BaseActivity {
                 backWaterSumText.setText(NumberUtils.isInteger(fromSumMoney)? "￥" + MoneyFormatUtils.formatMoney2(NumberUtils.parseDoubleSafe(fromSumMoney)):fromSumMoney);
 
             }
-        }).startTask();
+        }).execute();
     }
 
     private void initViews() {

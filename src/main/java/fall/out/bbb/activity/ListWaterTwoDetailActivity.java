@@ -97,7 +97,7 @@ public class ListWaterTwoDetailActivity extends BaseActivity {
 
 
             }
-        }).startTask();
+        }).execute();
 
     }
 

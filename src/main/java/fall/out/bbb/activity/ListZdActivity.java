@@ -163,7 +163,7 @@ public class ListZdActivity extends BaseActivity implements View.OnClickListener
                         itemsContainer.addView(rootView);
                     }
                 }
-            }).executeTask(new Void[0]);
+            }).execute(new Void[0]);
         } else {
             new RecordHistoryTask(ListZdActivity.this, typeClass, startTime, endTime, new RecordHistoryTask.RecordHistoryCallback() {
                 @Override
@@ -224,7 +224,7 @@ public class ListZdActivity extends BaseActivity implements View.OnClickListener
                         itemsContainer.addView(rootView);
                     }
                 }
-            }).executeTask(new Void[0]);
+            }).execute(new Void[0]);
         }
     }
 
@@ -263,7 +263,7 @@ public class ListZdActivity extends BaseActivity implements View.OnClickListener
                         tv_type.setTag(typeClass);
                         queryRecords();
                     }
-                }, iv_arrow).executeTask(new Void[0]);
+                }, iv_arrow).execute(new Void[0]);
                 break;
         }
     }

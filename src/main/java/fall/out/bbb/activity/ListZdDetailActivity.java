@@ -107,7 +107,7 @@ public class ListZdDetailActivity extends BaseActivity {
                     adapter.setData(content.dataList);
                 }
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.f.a.e_2;
+import com.hjq.toast.ToastUtils;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.qwer.asd.quanminle.R;
@@ -57,7 +57,7 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
                 loadVipLevel();
                 NoticeHelper.showToast(getSelf(), "提取成功");
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void initViews() {
@@ -93,7 +93,7 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
 
     private void onBonusChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         if (i == 0 && topBonuses != null) {
-            EventBus.getDefault().m(topBonuses);
+            EventBus.getDefault().postSticky(topBonuses);
             startActivityForResult(new Intent(MemberEquityActivity.this,
                     EquityListActivity.class), 1100);
         } else {
@@ -111,7 +111,7 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
     private void showVipLevel(ABAactionVipLevel vipLevel) {
         if (vipLevel == null || vipLevel.data == null) {
             if (vipLevel != null) {
-                e_2.f(vipLevel.ABerrMsg);
+                ToastUtils.show(vipLevel.ABerrMsg);
             }
             return;
         }
@@ -156,7 +156,7 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
     private void loadVipLevel() {
         new VipLevelTask(this, vipLevel -> {
             showVipLevel(vipLevel);
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void applyVipColors(int level) {

@@ -77,7 +77,7 @@ public class MessageNoticeActivity extends BaseActivity implements
                     NoticeHelper.showToast(MessageNoticeActivity.this, "设置成功");
                 }
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void loadData() {
@@ -98,10 +98,10 @@ public class MessageNoticeActivity extends BaseActivity implements
                     noticeAdapter.setNotices(notices);
                 }
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
 
         // 消息通知
-        if (UserManager.isLoggedIn() == false) {
+        if (userSession.isLoggedIn() == false) {
             return;
         }
         new GetMessageTask(this, new GetMessageTask.MessageListener() {
@@ -120,7 +120,7 @@ public class MessageNoticeActivity extends BaseActivity implements
                     updateMarkAllVisibility();
                 }
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     @SuppressLint({"InflateParams", "CutPasteId"})
@@ -170,7 +170,7 @@ public class MessageNoticeActivity extends BaseActivity implements
         messageEmptyText.setVisibility(View.VISIBLE);
         messageListView.setVisibility(View.GONE);
 
-        if (UserManager.isLoggedIn()) {
+        if (userSession.isLoggedIn()) {
             loginCover.setVisibility(View.GONE);
         } else {
             loginCover.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class MessageNoticeActivity extends BaseActivity implements
                                 updateMarkAllVisibility();
                             }
                         }
-                    }).executeTask(new Void[0]);
+                    }).execute(new Void[0]);
                     break;
             }
         }
@@ -217,7 +217,7 @@ public class MessageNoticeActivity extends BaseActivity implements
                 contentPager.setCurrentItem(1);
                 break;
             case R.id.tv_login:
-                if (UserManager.isLoggedIn() == false) {
+                if (userSession.isLoggedIn() == false) {
                     startActivityForResult(new Intent(this, UserLoginActivity.class), 1);
                 } else {
                     loginCover.setVisibility(View.GONE);
@@ -274,7 +274,7 @@ public class MessageNoticeActivity extends BaseActivity implements
                                 activity.refreshMessageCount();
                             }
                         }
-                    }).executeTask(new Void[0]);
+                    }).execute(new Void[0]);
                 }
             }
             Intent intent = new Intent(this, MessageNotice2Activity.class);

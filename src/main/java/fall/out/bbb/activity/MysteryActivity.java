@@ -517,7 +517,7 @@ public class MysteryActivity extends BaseActivity implements LotteryPickListener
                 TrendActivity.lastTrendData = abTrendDomai;
                 TrendActivity.lastGameTeam = curTerm;
             }
-        }).executeTask();
+        }).execute();
     }
 
     public void loadInitialData() {

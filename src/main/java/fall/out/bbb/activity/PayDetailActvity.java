@@ -23,6 +23,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.google.gson.Gson;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.activity.fragment.LineDownRechargeNewFragment;
@@ -198,7 +199,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
         btn_commit.setOnClickListener(this);
         tv_pay_online.setOnClickListener(this);
         tv_pay_underline.setOnClickListener(this);
-        tv_user_name_pay.setText(UserManager.getUserName());
+        tv_user_name_pay.setText(userSession.getUsername());
         payChannel = (PayChannelsDomain) getIntent().getSerializableExtra("pay_channel_domain");
         activityTitle = getIntent().getStringExtra("activity_title");
         showTitle("" + activityTitle);
@@ -248,7 +249,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
                 submitAmount();
                 break;
             case R.id.btn_copy:
-                boolean copy = ClipboardUtils.copyToClipboard(PayDetailActvity.this, UserManager.getUserName());
+                boolean copy = ClipboardUtils.copyToClipboard(PayDetailActvity.this, userSession.getUsername());
                 if (copy) {
                     NoticeHelper.showNotice(this, "复制用户名成功");
                 }
@@ -427,7 +428,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
                 }
             }
         });
-        orderCreateTask.executeTask(new Void[0]);
+        orderCreateTask.execute(new Void[0]);
     }
 
 
@@ -448,7 +449,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
                 startActivityForResult(intent, 0);
             }
         });
-        orderCreateTask2.executeTask(new Void[0]);
+        orderCreateTask2.execute(new Void[0]);
     }
 
 
@@ -470,7 +471,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
                 }, 3000);
             }
         });
-        orderCreateTask.executeTask(new Void[0]);
+        orderCreateTask.execute(new Void[0]);
     }
 
     private View createCgpView(PayChannelsDomain payChannel) {
@@ -1159,7 +1160,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
     }
 
     private void showUsdtGuideDialog() {
-        if (ConfigManager.getInstance().isDialogDisabled()) {
+        if (ConfigManager.getInstance().isRemindChecked()) {
             // 禁用弹窗
             return;
         }
@@ -1195,11 +1196,11 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
     }
 
     final void startAfterPayActivity(String money) {
-        if (UserManager.getUserInfo() != null) {
-            Log.i("startAfterActivity: ", "" + new c.e.a.f_2().s(UserManager.getUserInfo()));
+        if (userSession.getUser() != null) {
+            Log.i("startAfterActivity: ", "" + new Gson().toJson(userSession.getUser()));
         }
         Intent intent = new Intent(this, fall.out.bbb.activity.LineDownAfterActivity.class);
-        intent.putExtra("userName", UserManager.getUserName());
+        intent.putExtra("userName", userSession.getUsername());
         intent.putExtra("money", this.money);
         intent.putExtra("billno", billNo);
         intent.putExtra("walletAddress", walletAddress);

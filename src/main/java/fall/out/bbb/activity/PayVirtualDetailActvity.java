@@ -314,7 +314,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
 
   final void startLineDownActivity() {
     Intent intentPayDetail = new Intent(this, LineDownAfterActivity.class);
-    intentPayDetail.putExtra("userName", UserManager.getUserName());
+    intentPayDetail.putExtra("userName", userSession.getUsername());
     intentPayDetail.putExtra("money", moneyText);
     intentPayDetail.putExtra("billno", billNo);
     intentPayDetail.putExtra("walletAddress", walletAddress);
@@ -330,7 +330,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
       return;
     }
     if(tv_wallet_type.getText().toString().equals("其他钱包")) {
-      final String userName = UserManager.getUserName();
+      final String userName = userSession.getUsername();
       final String billNo = DateFormatter.format("" + System.currentTimeMillis());
 
       final String amount;

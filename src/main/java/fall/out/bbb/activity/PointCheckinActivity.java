@@ -57,9 +57,9 @@ public class PointCheckinActivity extends BaseActivity {
     }
 
     private void performCheckIn() {
-        new CheckSignTask(this, new CheckSignTask.CheckSignListener() {
+        new CheckSignTask(this, new CheckSignTask.OnCheckSignListener() {
             @Override
-            public void onSignChecked(final ABActionChecksign signChecked) {
+            public void onCheckSign(final ABActionChecksign signChecked) {
 
                 markCheckedIn();
 

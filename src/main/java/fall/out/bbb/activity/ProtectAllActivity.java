@@ -18,7 +18,7 @@ import fall.out.dialog.DialogHelper;
 import fall.out.bbb.entity.kefu.KefuDomain;
 import fall.out.app.dialog.ConfigManager;
 import fall.out.app.dialog.NoticeHelper;
-import fall.out.bbb.net.kefu.FetchDomainTask;
+import fall.out.bbb.api.request.FetchDomainTask;
 import fall.out.bbb.task.ProtectStatusTask;
 import fall.out.app.service.CustomerServiceHelper;
 import fall.out.app.util.EmptyChecks;
@@ -81,14 +81,14 @@ public class ProtectAllActivity extends Activity{
 
                     @Override
                     public void onResult(KefuDomain result) {
-                        ConfigManager.getInstance().save(result);
+                        ConfigManager.getInstance().setKefuDomain(result);
                         for (KefuDomain.KeFuList keFuList : result.mKeFuLists) {
                             if (!EmptyChecks.isEmptyString(keFuList.tenantID)) {
                                 boolean ok = CustomerServiceHelper.initChat(FOBApplication.getInstance(),
                                 		keFuList.appKey, keFuList.tenantID);
                                 if(ok){
                                 	result.hasInitHuanxin = ok;
-                                    ConfigManager.getInstance().save(result);
+                                    ConfigManager.getInstance().setKefuDomain(result);
                                     CustomerServiceHelper.autoLogin();
                                 }
                             }

@@ -264,7 +264,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                         LayoutParams.MATCH_PARENT, 0);
                 mFlBotBar.setLayoutParams(mlp);
             }
-            lv_msg.h1(chatAdapter.getItemCount() - 1);
+            lv_msg.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
 
         @Override
@@ -296,23 +296,23 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
 
         KeyboardUtils.attachRootLayout(rl_root_chat, this);
 
-        userName = getDeviceId();
-        userId = UserManager.getUserId();
+        userName = getClientName();
+        userId = userSession.getOid();
 
         initViews();
         initData();
 
         if (!TextUtils.isEmpty(RedChats.getInstatnce().chatTableId)) {
             if (draggableLayout != null) {
-                draggableLayout.p(RedChats.getInstatnce().chatTableId);
-                draggableLayout.setBottomMargin(DensityUtil2.dp2px(this, 120));
+                draggableLayout.bindTableId(RedChats.getInstatnce().chatTableId);
+                draggableLayout.setBottomMargin(DensityUtil2.dpToPx(this, 120));
             }
         }
     }
 
     private void initData() {
-        userName = getDeviceId();
-        userId = UserManager.getUserId();
+        userName = getClientName();
+        userId = userSession.getOid();
 
         mQuickReplayLl.setLayoutManager(new GridLayoutManager(this, 28));
         emojiTabAdapter = new EmojiAdapter(this, null,mRootPlayRoom);
@@ -469,14 +469,14 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                 public void run() {
                     chatAdapter.addData(msg);
                     if (autoScroll) {
-                        lv_msg.h1(chatAdapter.getItemCount() - 1);
+                        lv_msg.scrollToPosition(chatAdapter.getItemCount() - 1);
                     }
                 }
             }, 500);
         } else {
             chatAdapter.addData(msg);
             if (autoScroll) {
-                lv_msg.h1(chatAdapter.getItemCount() - 1);
+                lv_msg.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         }
     }
@@ -520,7 +520,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     private void loadHistory() {
         if (!EmptyChecks.isEmptyList(RedChats.getInstatnce().getChatmsgList())){
             chatAdapter.setNewData(RedChats.getInstatnce().getChatmsgList()) ;
-            lv_msg.h1(chatAdapter.getItemCount() - 1);
+            lv_msg.scrollToPosition(chatAdapter.getItemCount() - 1);
         }
 
         //接口得到的记录
@@ -531,7 +531,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                 Collections.sort(msgs, new ChatMsgTimeComparator());
                 List<ChatMsg> reM = mergeMessages(msgs);
                 chatAdapter.setNewData(reM);
-                lv_msg.h1(chatAdapter.getItemCount() - 1);
+                lv_msg.scrollToPosition(chatAdapter.getItemCount() - 1);
             }
         }).execute();
     }
@@ -608,7 +608,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
      * 获取打码量
      */
     private void loadBetAmount() {
-        if (!UserManager.isLoggedIn()) {
+        if (!userSession.isLoggedIn()) {
             return;
         }
 
@@ -1010,14 +1010,14 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
             NoticeHelper.showToast(this, "聊天室尚未开放");
             return;
         }
-        String uviplevel = UserManager.getUserInfo().uviplevel;
-        AccountManager.refresh(getSelf());
+        String uviplevel = userSession.getUser().uviplevel;
+        AccountManager.getInstance(getSelf()).refresh();
         String accountInfo = " -------   " + uviplevel + "   " + AccountManager.balance + "   " + betAmount;
         String limitInfo = " -------   " + grade + "   " + money + "   " + betCount;
-        if (!(NumberUtils.parseDoubleSafe(UserManager.getUserInfo().uviplevel) >= NumberUtils.parseDoubleSafe(grade))
+        if (!(NumberUtils.parseDoubleSafe(userSession.getUser().uviplevel) >= NumberUtils.parseDoubleSafe(grade))
                 || TextUtils.isEmpty(gradeName)) {
             double moneyLimit = NumberUtils.parseDoubleSafe(money);
-            AccountManager.refresh(getSelf());
+            AccountManager.getInstance(getSelf()).refresh();
             if ((!(moneyLimit <= NumberUtils.parseDoubleSafe(AccountManager.balance)) || TextUtils.isEmpty(money))
                     && (!(NumberUtils.parseDoubleSafe(betCount) <= NumberUtils.parseDoubleSafe(betAmount)) || TextUtils.isEmpty(betCount))
                     && (!(NumberUtils.parseDoubleSafe(dateMoneyLimit) <= NumberUtils.parseDoubleSafe(dateMoney)) || TextUtils.isEmpty(dateMoneyLimit))
@@ -1168,7 +1168,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                 finish();
                 break;
             case R.id.tv_bottom_inv_friends:
-                if (UserManager.isLoggedIn()) {
+                if (userSession.isLoggedIn()) {
                     startActivity(new Intent(this, ShareCodeActivity.class)
                             .putExtra("Form", "PlayRoom"));
                 }
@@ -1179,7 +1179,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                 finish();
                 break;
             case R.id.tv_bottom_rout:
-                if (UserManager.isLoggedIn()) {
+                if (userSession.isLoggedIn()) {
                     startActivity(new Intent(this, PointWheelActivity.class));
                 }
                 break;
@@ -1203,7 +1203,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                 }
                 break;
             case R.id.tv_send_emoji: // 发送消息
-                if (!UserManager.isLoggedIn()) {
+                if (!userSession.isLoggedIn()) {
                     startActivityForResult(
                             new Intent(this, UserLoginActivity.class),
                             1);
@@ -1313,7 +1313,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
             final String gifContent = "[gif_" + index
                     + "]";
 
-            if (!UserManager.isLoggedIn()) {
+            if (!userSession.isLoggedIn()) {
                 startActivityForResult(new Intent(this,
                         UserLoginActivity.class), 1);
                 return;
@@ -1499,7 +1499,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     @Override
     public void onIpsMore(IpsMore newMap) {
         newMap.setUpdataTime(System.currentTimeMillis() + "");
-        ConfigManager.getInstance().setIpsMore(newMap);
+        ConfigManager.getInstance().saveSelectedIp(newMap);
         FOBApplication.getInstance().refreshServerAddresses();
         reconnect();
     }
@@ -1579,7 +1579,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
         if (result == null)
             return;
         String userM = result.username;
-        if (userM.equals(UserManager.getUserName())) {
+        if (userM.equals(userSession.getUsername())) {
            muteEndTime = NumberUtils.parseLongSafe(result.time);
         }
 
@@ -1729,16 +1729,16 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1) {
             if (webSocket != null) {
-                webSocket.setListener(this);
-                webSocket.close();
-                webSocket.connect();
+                webSocket.removeListener(this);
+                webSocket.clearListeners();
+                webSocket.disconnect();
             }
-            userName = getDeviceId();
-            userId = UserManager.getUserId();
+            userName = getClientName();
+            userId = userSession.getOid();
             connectWs();
             loadBetAmount();
 
-            if (UserManager.isLoggedIn() && !UserManager.hasNickName()) {
+            if (userSession.isLoggedIn() && !userSession.hasNickname()) {
                 new NickEditDialog(this, new NickEditDialog.NickChangeListener() {
                     @Override
                     public void onSuccess() {
@@ -1762,7 +1762,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     protected void onDestroy() {
         super.onDestroy();
         KeyboardUtils.hideKeyboard(this, et_text);
-        draggableLayout.u();
+        draggableLayout.release();
         CountDownTermUtil.getInstance().removeListener(this);
     }
 

@@ -14,24 +14,25 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.a.a.p.i.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.base.BaseActivity;
 import fall.out.bbb.entity.ab.ABActionGetpromotionDetail;
-import fall.out.bbb.helper.DateHelper;
-import fall.out.bbb.helper.FileHelper;
-import fall.out.bbb.helper.ToastHelper;
+import fall.out.app.dialog.DateFormatter;
+import fall.out.app.dialog.ImageFileUtil;
+import fall.out.app.dialog.NoticeHelper;
 import fall.out.bbb.callback.ImageLoadListener;
 import fall.out.bbb.task.GetPromotionDetailTask;
-import fall.out.bbb.thread.ThreadPoolManager;
-import fall.out.app.util.DensityUtil;
+import fall.out.bbb.threads.ThreadPools;
+import fall.out.app.util.DensityUtil2;
 import fall.out.app.util.ImageCacheUtil;
-import fall.out.app.util.ImageDownloadTask;
-import fall.out.app.util.ImageSaveUtil;
-import fall.out.app.util.LinkUtil;
-import fall.out.app.util.WebViewUtil;
+import fall.out.app.util.BitmapLoader;
+import fall.out.app.util.BitmapSaveUtils;
+import fall.out.app.util.AppInstallChecker;
+import fall.out.app.util.WebViewHelper;
 import fall.out.bbb.widget.LongClickPopupWindow;
 import fall.out.bbb.widget.photoview.Info;
 import fall.out.bbb.widget.photoview.PhotoView;
@@ -43,7 +44,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
     private PhotoView ivBanner, ivBigBanner;
     private TextView tvTime, tvTitle;
     private String promotionId;
-    private DateHelper dateHelper = new DateHelper();
+    private DateFormatter dateHelper = new DateFormatter();
     RelativeLayout rlImgContent;
     ImageView ivClose;
     Info bannerInfo;
@@ -99,7 +100,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
         if (TextUtils.isEmpty(promotionId)) {
             return;
         }
-        WebViewUtil.setup(webView);
+        WebViewHelper.initWebSettings(webView);
         final WebSettings webSettings = webView.getSettings();
         webSettings.setBuiltInZoomControls(true);
         webSettings.setSupportZoom(true);
@@ -116,7 +117,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 String message = "-------UrlLoading: " + url;
-                LinkUtil.openUrl(SaleDetailActivity.this, url);
+                AppInstallChecker.openUrl(SaleDetailActivity.this, url);
                 return true;
             }
 
@@ -145,7 +146,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
                 return false;
             }
             popupWindow = new LongClickPopupWindow(SaleDetailActivity.this, WebView.HitTestResult.IMAGE_TYPE,
-                    DensityUtil.dp2px(SaleDetailActivity.this, 120), DensityUtil.dp2px(SaleDetailActivity.this, 45));
+                    DensityUtil2.dpToPx(SaleDetailActivity.this, 120), DensityUtil2.dpToPx(SaleDetailActivity.this, 45));
             if (hitTestResultType == WebView.HitTestResult.IMAGE_TYPE) {
                 // 如果是图片类型
                 saveImgUrl = hitTestResult.getExtra();
@@ -164,7 +165,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
                             if (bitmap != null) {
                                 onLoadSuccess(bitmap);
                             } else {
-                                ThreadPoolManager.getInstance().execute(new ImageDownloadTask(SaleDetailActivity.this, saveImgUrl, SaleDetailActivity.this));
+                                ThreadPools.getLargePool().execute(new BitmapLoader(SaleDetailActivity.this, saveImgUrl, SaleDetailActivity.this));
                             }
                         }
                     });
@@ -189,10 +190,10 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
      */
     private void loadPromotionDetail() {
 
-        new GetPromotionDetailTask(this, promotionId, new GetPromotionDetailTask.Callback() {
+        new GetPromotionDetailTask(this, promotionId, new GetPromotionDetailTask.PromotionDetailCallback() {
 
             @Override
-            public void onSuccess(ABActionGetpromotionDetail result) {
+            public void onDetail(ABActionGetpromotionDetail result) {
                 if (isFinishing()) return;
                 if (isPlainText(result.content)) {
                     webView.loadDataWithBaseURL(null, "<style>img{" + "display: inline;"
@@ -221,15 +222,15 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
                 }
 
 
-                c.a.a.i.t(SaleDetailActivity.this).t(result.img_host + result.picurl).h(b_2.ALL).A(R.drawable.pic_promo_loading).k(ivBanner);
-                c.a.a.i.t(SaleDetailActivity.this).t(result.img_host + result.picurl).h(b_2.ALL).A(R.drawable.pic_promo_loading).k(ivBigBanner);
+                Glide.with(SaleDetailActivity.this).load(result.img_host + result.picurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.pic_promo_loading).into(ivBanner);
+                Glide.with(SaleDetailActivity.this).load(result.img_host + result.picurl).diskCacheStrategy(DiskCacheStrategy.ALL).error(R.drawable.pic_promo_loading).into(ivBigBanner);
 
             }
 
             @Override
             public void onFailure() {
             }
-        }).start();
+        }).execute();
     }
 
     /**
@@ -293,19 +294,19 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
 
     @Override
     public void onLoadFailed(String msg) {
-        ToastHelper.show(this, "保存图片失败，请手动截屏");
+        NoticeHelper.showToast(this, "保存图片失败，请手动截屏");
     }
 
     @Override
     public void onLoadSuccess(Bitmap bitmap) {
         if (isFinishing()) return;
 
-        File file = FileHelper.newImageFile(this);
+        File file = ImageFileUtil.createImageFile(this);
         String message = "---- 获取图片成功 ---- " + file.getPath().toString();
-        if (!ImageSaveUtil.saveToGallery(this, bitmap, file)) {
-            ToastHelper.show(this, "保存图片失败，请手动截屏");
+        if (!BitmapSaveUtils.saveBitmap(this, bitmap, file)) {
+            NoticeHelper.showToast(this, "保存图片失败，请手动截屏");
             return;
         }
-        ToastHelper.show(this, "保存图片成功，正保存至相册");
+        NoticeHelper.showToast(this, "保存图片成功，正保存至相册");
     }
 }

@@ -236,11 +236,11 @@ public class SingleCpActivity extends BaseActivity implements View.OnClickListen
                 RectF r = DialogUtil.getViewRect(fl_log);
                 RectF r2 = DialogUtil.getViewRect(ll_title_root);
                 int width = ScreenUtil.getScreenWidth(SingleCpActivity.this);
-                if (r.left - DensityUtil2.dp2px(SingleCpActivity.this, 30) < r2.right) {
+                if (r.left - DensityUtil2.dpToPx(SingleCpActivity.this, 30) < r2.right) {
                     int diff = (int) (width - r.left);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(RelativeLayout.CENTER_VERTICAL, RelativeLayout.TRUE);
-                    layoutParams.leftMargin = width - diff - ll_title_root.getWidth() - DensityUtil2.dp2px(SingleCpActivity.this, 10);
+                    layoutParams.leftMargin = width - diff - ll_title_root.getWidth() - DensityUtil2.dpToPx(SingleCpActivity.this, 10);
                     ll_title_root.setLayoutParams(layoutParams);
                 } else {
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

@@ -16,14 +16,17 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.a.a.i;
-import c.a.a.t.h.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.igexin.sdk.PushManager;
 import com.qwer.asd.quanminle.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import e.a.k.d_2;
+import io.reactivex.functions.Consumer;
 
 import fall.out.bbb.activity.fragment.PayNewFragment;
 import fall.out.app.base.BaseActivity;
@@ -32,7 +35,6 @@ import fall.out.bbb.callback.StringListener;
 import fall.out.app.dialog.ActivityStack;
 import fall.out.app.dialog.ChannelConfig;
 import fall.out.app.dialog.ConfigManager;
-import fall.out.app.dialog.DialogUtil;
 import fall.out.app.dialog.LogoutHelper;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.dialog.DialogHelper;
@@ -47,7 +49,7 @@ import fall.out.bbb.entity.ws.WSTableAndRoom;
 import fall.out.bbb.global.GameSession;
 import fall.out.bbb.task.AdDomainTask;
 import fall.out.bbb.task.AgAppTask;
-import fall.out.bbb.net.task.AgSportLoginTask;
+import fall.out.bbb.task.GameLoginTask;
 import fall.out.bbb.task.BbinLoginTask;
 import fall.out.bbb.task.BbinQuickLoginTask;
 import fall.out.bbb.task.GameLaunchWithDialogTask;
@@ -185,10 +187,10 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE//SD card
                 )
-                .r(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (!granted) {
                             NoticeHelper.showToast(TabBarActivity.this,"读写未授权权限，部分功能不能使用");
                         }
@@ -277,7 +279,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                if(UserManager.isLoggedIn()){
+                if(userSession.isLoggedIn()){
                     showSaleFragment();
                 }else{
                     showHomeOrTab();
@@ -285,7 +287,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 2:
-                if(UserManager.isLoggedIn()){
+                if(userSession.isLoggedIn()){
                     showPayFragment();
                 }else{
                     showHomeOrTab();
@@ -293,7 +295,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 3:
-                if(UserManager.isLoggedIn()){
+                if(userSession.isLoggedIn()){
                     showKefuFragment();
                 }else{
                     showHomeOrTab();
@@ -301,7 +303,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 }
                 break;
             case 4:
-                if(UserManager.isLoggedIn()){
+                if(userSession.isLoggedIn()){
                     showMineFragment();
                 }else{
                     showHomeOrTab();
@@ -367,7 +369,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
     long lastTapTime = 0;
 
     private void showMineFragment() {
-        if (!UserManager.isLoggedIn()) {
+        if (!userSession.isLoggedIn()) {
             startActivityForResult(new Intent(this, UserLoginActivity.class), 4);//如果都没有没登陆就去登陆
             return;
         }
@@ -393,7 +395,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void showPayFragment() {
-        if (!UserManager.isLoggedIn()) {
+        if (!userSession.isLoggedIn()) {
             startActivityForResult(new Intent(this, UserLoginActivity.class), 2);//如果都没有没登陆就去登陆
             return;
         }
@@ -594,7 +596,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
         if(EmptyChecks.isEmptyString(code)) return ;
         switch (code) {
             case "CHONGZHIYE":
-                if (UserManager.isLoggedIn()) {
+                if (userSession.isLoggedIn()) {
                     showPayTab();
                 } else {
                     startActivity(new Intent(TabBarActivity.this, UserLoginActivity.class));
@@ -681,7 +683,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                             startActivity(intent);
                         }
                     }
-                }).startTask(new Void[0]);
+                }).execute(new Void[0]);
                 break;
         }
     }
@@ -702,7 +704,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                             startActivity(intent);
                         }
                     }
-                }).startTask(new Void[0]);
+                }).execute(new Void[0]);
                 break;
             case "2":
                 Intent intent = new Intent(TabBarActivity.this, Game3LiveGameAGActivity.class);
@@ -719,7 +721,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void openAgSport() {
-        new AgSportLoginTask(TabBarActivity.this, new StringListener() {
+        new GameLoginTask(TabBarActivity.this, new StringListener() {
             @Override
             public void onStringReceived(String value) {
                 Intent intent = new Intent(TabBarActivity.this, Game3LiveGameAGActivity.class);
@@ -727,7 +729,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("ag_sport_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
 
@@ -744,7 +746,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("Web_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void openBbinLive() {
@@ -756,7 +758,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("Web_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
 
@@ -775,7 +777,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 startActivity(new Intent(TabBarActivity.this, Game3LiveGameAGActivity.class)
                         .putExtra("Web_Tag", 9));
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void openMgGame() {
@@ -808,7 +810,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("H8_Url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void openWmGame() {
@@ -827,7 +829,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("saba_sport_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void openObSport() {
@@ -839,7 +841,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("ob_sport_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void openObLive() {
@@ -851,7 +853,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("ob_live_url", value);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void openThGame(final String keyPrice) {
@@ -863,7 +865,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("Web_Tag", 881);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void openKyGame(final String keyType) {
@@ -875,7 +877,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("Web_Tag", 880);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
 
@@ -888,7 +890,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 intent.putExtra("Web_Tag", 882);
                 startActivity(intent);
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void openWebUrl(String indexUrl) {
@@ -918,7 +920,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void openRoomChat() {
-        if (UserManager.isLoggedIn() && !UserManager.hasNickname()) {
+        if (userSession.isLoggedIn() && !userSession.hasNickname()) {
             NickEditDialog nickDialog = new NickEditDialog(TabBarActivity.this, new NickEditDialog.NickChangeListener() {
                 @Override
                 public void onSuccess() {
@@ -946,12 +948,12 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 @Override
                 public void onProtectStatus(boolean isProtect, String status, String protectMessage) {
                     if (isProtect) {
-                        DialogUtil.showMaintenanceDialog(TabBarActivity.this, status, protectMessage);//维护中
+                        DialogHelper.showProtectDialog(TabBarActivity.this, status, protectMessage);//维护中
                     } else {
                         openGameByTag(tag, tagValue);
                     }
                 }
-            }).startTask(new String[0]);
+            }).execute(new String[0]);
         }
     }
 
@@ -1062,10 +1064,10 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
         rxPermissions
                 .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .r(new d_2<Boolean>() {
+                .subscribe(new Consumer<Boolean>() {
 
                     @Override
-                    public void a(Boolean granted) {
+                    public void accept(Boolean granted) {
                         if (granted) {
                             MtrTracer.getInstance().startTrace();
                             NoticeHelper.showToast(TabBarActivity.this,"日志开始上传");
@@ -1123,7 +1125,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
     }
 
     public void refreshMessageCount() {
-        if (!UserManager.isLoggedIn()) {
+        if (!userSession.isLoggedIn()) {
             hideMessageCount();
             return;
         }
@@ -1139,7 +1141,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                     }
                 }
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     public void resetFragments() {
@@ -1166,7 +1168,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                     finish();
                 }
             }
-        }).startTask(new String[0]);
+        }).execute(new String[0]);
     }
 
 
@@ -1186,14 +1188,14 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
         if (type == null) return;
         switch (type) {
             case "gift":
-                if (!UserManager.isLoggedIn()) {
+                if (!userSession.isLoggedIn()) {
                     startActivity(new Intent(TabBarActivity.this, UserLoginActivity.class));
                 } else {
                     startActivity(new Intent(TabBarActivity.this, PointCheckinActivity.class));
                 }
                 break;
             case "prize":
-                if (!UserManager.isLoggedIn()) {
+                if (!userSession.isLoggedIn()) {
                     startActivity(new Intent(TabBarActivity.this, UserLoginActivity.class));
                 } else {
                     startActivity(new Intent(TabBarActivity.this, PointWheelActivity.class));
@@ -1247,17 +1249,17 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onAdDomainLoaded(AdPicDomain adPicDomain) {
                 ConfigManager.getInstance().setAdImageUrl(adPicDomain.img_host + adPicDomain.url);
-                i.t(TabBarActivity.this).t(adPicDomain.img_host + adPicDomain.url).h(c.a.a.p.i.b_2.ALL).l(new g_2<c.a.a.p.k.g.b_2>() {
+                Glide.with(TabBarActivity.this).load(adPicDomain.img_host + adPicDomain.url).diskCacheStrategy(DiskCacheStrategy.ALL).into(new SimpleTarget<GlideDrawable>() {
 
                     @Override
-                    public void a(c.a.a.p.k.g.b_2 arg0, c.a.a.t.g.c_2<? super c.a.a.p.k.g.b_2> flag) {
+                    public void onResourceReady(GlideDrawable arg0, GlideAnimation<? super GlideDrawable> flag) {
 
                     }
                 });
 
             }
         });
-        adDomainTask.startTask(new Void[0]);
+        adDomainTask.execute(new Void[0]);
     }
 
 
@@ -1268,7 +1270,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
 
 
     private boolean ensureLoggedIn() {
-        if (UserManager.isLoggedIn()) {
+        if (userSession.isLoggedIn()) {
             return true;
         } else {
             startActivityForResult(new Intent(TabBarActivity.this, UserLoginActivity.class), 6);

@@ -34,7 +34,7 @@ import fall.out.app.util.MoneyFormatUtils;
 import fall.out.app.util.KeyboardUtils;
 import fall.out.app.util.EditTextUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TransferIntoActivity extends BaseActivity implements View.OnClickListener{
 
@@ -223,7 +223,7 @@ public class TransferIntoActivity extends BaseActivity implements View.OnClickLi
                     new DepositTask(this, amount, new DepositTask.DepositListener() {
                         @Override public void onDepositReady(DepositBean depositedData) {
                             if (depositedData.ABcode.equals("10000")){
-                                c_2.c().j(new EmptyModel());
+                                EventBus.getDefault().post(new EmptyModel());
                                 AccountManager.getInstance(TransferIntoActivity.this).refresh();
                                 startActivity(new Intent(TransferIntoActivity.this, InComeDetailActivity.class).putExtra("jump_type", 1)
                                         .putExtra("item_bean", depositedData).putExtra("money_amount", amount));

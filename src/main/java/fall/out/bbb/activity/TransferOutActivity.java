@@ -32,7 +32,7 @@ import fall.out.app.util.MoneyFormatUtils;
 import fall.out.app.util.KeyboardUtils;
 import fall.out.app.util.EditTextUtil;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class TransferOutActivity extends BaseActivity implements View.OnClickListener{
 
@@ -171,7 +171,7 @@ public class TransferOutActivity extends BaseActivity implements View.OnClickLis
                     new DepositFetchTask(this, amount, new DepositFetchTask.DepositFetchListener() {
                         @Override public void onDepositFetched(ResultData depositedRet) {
                             if (depositedRet.ABcode.equals("10000")){
-                                c_2.c().j(new EmptyModel());
+                                EventBus.getDefault().post(new EmptyModel());
                                 AccountManager.getInstance(TransferOutActivity.this).refresh();
                                 startActivity(new Intent(TransferOutActivity.this, InComeDetailActivity.class).putExtra("jump_type", 2).putExtra("money_amount", amount));
                                 finish();

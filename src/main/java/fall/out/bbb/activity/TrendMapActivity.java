@@ -114,7 +114,7 @@ public class TrendMapActivity extends BaseActivity implements View.OnClickListen
                 sv_content.setVisibility(View.GONE);
                 rl_empty.setVisibility(View.VISIBLE);
             }
-        }).executeTask(new Void[0]);
+        }).execute(new Void[0]);
 
     }
 

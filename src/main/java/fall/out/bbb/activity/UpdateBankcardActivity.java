@@ -123,7 +123,7 @@ public class UpdateBankcardActivity extends BaseActivity implements View.OnClick
                                 NoticeHelper.showToast(UpdateBankcardActivity.this.getSelf(), "提交成功");
                             }
 
-                        }).executeTask();
+                        }).execute();
                 break;
             case R.id.ll_bank_root:
                 new BankPickerTask(this, 1, iv_select_bank, new BankPickerTask.BankSelectListener() {
@@ -132,7 +132,7 @@ public class UpdateBankcardActivity extends BaseActivity implements View.OnClick
                         tv_bank_text.setText(bank.bank_name);
                         tv_bank_text.setTag(bank.id);
                     }
-                }).executeTask();
+                }).execute();
                 break;
             case R.id.ll_addr_root:
                 new RegionDataTask(this, new PickerDialogs.PickerCallback() {
@@ -140,7 +140,7 @@ public class UpdateBankcardActivity extends BaseActivity implements View.OnClick
                     public void onSelect(String values) {
                         tv_addr_text.setText(values);
                     }
-                }, iv_select_bank_address).executeTask();
+                }, iv_select_bank_address).execute();
                 break;
             default:
                 break;
@@ -261,7 +261,7 @@ public class UpdateBankcardActivity extends BaseActivity implements View.OnClick
                 }
             }
 
-        }).executeTask();
+        }).execute();
 
         tv_sele_arae.setOnClickListener(this);
         ll_bank_root.setOnClickListener(this);

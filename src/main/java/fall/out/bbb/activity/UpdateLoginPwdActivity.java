@@ -50,13 +50,13 @@ public class UpdateLoginPwdActivity extends BaseActivity {
 
                     @Override
                     public void onSecondPasswordChanged() {
-                        userSession.savePassword(newPassword);
+                        userSession.setPassword(newPassword);
                         NoticeHelper.showToast(UpdateLoginPwdActivity.this.getSelf(), "修改登录密码成功，请牢记新密码");
                         setResult(-1);
                         finish();
                     }
 
-                }).executeTask();
+                }).execute();
     }
 
     @Override

@@ -12,14 +12,14 @@ import android.widget.ImageButton;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.task.GetUserDetailTask;
-import fall.out.bbb.api.task.UpdateUserDetailTask;
+import fall.out.bbb.task.UserProfileTask;
 import fall.out.bbb.ui.ClearButtonWatcher;
-import fall.out.bbb.ui.ToastUtil;
+import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.base.BaseActivity;
-import fall.out.bbb.dialog.DialogUtil;
+import fall.out.dialog.DialogHelper;
 import fall.out.bbb.entity.User;
 import fall.out.bbb.entity.ab.ABActionGetuserdetail;
-import fall.out.bbb.listener.DialogListener;
+import fall.out.bbb.callback.StartStopListener;
 import fall.out.app.util.StringUtil;
 import fall.out.app.util.ValidateUtil;
 import fall.out.app.util.EditTextUtil;
@@ -71,14 +71,14 @@ public class UpdateUserDetailActivity extends BaseActivity {
 		qqValue = EditTextUtil.getText(qqEdit);
 		if (nicknameValue == null)
 		{
-			ToastUtil.show(this, "请输入昵称");
+			NoticeHelper.showToast(this, "请输入昵称");
 			return;
 		}
 		
 		if(!TextUtils.isEmpty(nicknameValue)  && !StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0")){
 			if ( !ValidateUtil.isNickname(nicknameValue))
 			{
-				ToastUtil.show(this, "昵称为2-5个中英文或数字");
+				NoticeHelper.showToast(this, "昵称为2-5个中英文或数字");
 				return;
 			}
 		}
@@ -87,7 +87,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 		{
 			if (!qqValue.contains("*") && !ValidateUtil.isQq(qqValue))
 			{
-				ToastUtil.show(this, "QQ号码格式不正确");
+				NoticeHelper.showToast(this, "QQ号码格式不正确");
 				return;
 			}
 
@@ -96,7 +96,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 		{
 			if (!wechatValue.contains("*") && !ValidateUtil.isWechat(wechatValue))
 			{
-				ToastUtil.show(this, "微信号码格式不正确");
+				NoticeHelper.showToast(this, "微信号码格式不正确");
 				return;
 			}
 
@@ -105,7 +105,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 		{
 			if (!emailValue.contains("*") && !ValidateUtil.isEmail(emailValue))
 			{
-				ToastUtil.show(this, "电子邮箱格式不正确");
+				NoticeHelper.showToast(this, "电子邮箱格式不正确");
 				return;
 			}
 
@@ -128,24 +128,24 @@ public class UpdateUserDetailActivity extends BaseActivity {
 	private void confirmSave(){
 		boolean isNicknameEdit = (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0") && !nicknameValue.equals(originalNickname));
 		String content = isNicknameEdit ? "确定写入吗？\n(昵称只能修改一次)" : "确定写入吗?";
-		DialogUtil.showConfirmDialog(UpdateUserDetailActivity.this,"提示", content, new DialogListener(){
+		DialogHelper.showConfirmDialog(UpdateUserDetailActivity.this,"提示", content, new StartStopListener(){
 
 			@Override
-			public void onCancel() {
+			public void onStart() {
 			}
 
 			@Override
-			public void onConfirm() {
+			public void onStop() {
 				saveUserDetail();
 			}});
 	}
 	
 	private void saveUserDetail(){
-		new UpdateUserDetailTask(this, nicknameValue, wechatValue, emailValue, qqValue, new UpdateUserDetailTask.Callback() {
+		new UserProfileTask(this, nicknameValue, wechatValue, emailValue, qqValue, new UserProfileTask.UserProfileListener() {
 			@Override
-			public void onSuccess()
+			public void onProfileUpdated()
 			{
-				ToastUtil.show(getContext(), "资料修改成功");
+				NoticeHelper.showToast(UpdateUserDetailActivity.this, "资料修改成功");
 				
 				User user = new User();
 				user.nickname = UpdateUserDetailActivity.this.nicknameValue;
@@ -153,7 +153,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 				UpdateUserDetailActivity.this.setResult(RESULT_OK);
 				UpdateUserDetailActivity.this.finish();
 			}
-		}).start();
+		}).execute();
 	}
 
 	
@@ -185,9 +185,9 @@ public class UpdateUserDetailActivity extends BaseActivity {
 	}
 	
 	private void loadUserDetail(){
-		new GetUserDetailTask(this, new GetUserDetailTask.Callback() {
+		new GetUserDetailTask(this, new GetUserDetailTask.OnUserDetailListener() {
 			@Override
-			public void onSuccess(ABActionGetuserdetail detail){
+			public void onUserDetail(ABActionGetuserdetail detail){
 				String username = detail.data.username;
 				String nickname = detail.data.nickname;
 				String email = detail.data.email;
@@ -265,7 +265,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					}
 				}
 			}
-		}).start();
+		}).execute();
 	}
 
 	public boolean hasChanges(){

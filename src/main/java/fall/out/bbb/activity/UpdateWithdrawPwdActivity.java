@@ -6,9 +6,9 @@ import android.widget.EditText;
 
 import com.qwer.asd.quanminle.R;
 
-import fall.out.bbb.api.task.UpdateWithdrawPwdTask;
+import fall.out.bbb.task.ChangePasswordTask;
 import fall.out.bbb.ui.ClearButtonWatcher;
-import fall.out.bbb.ui.ToastUtil;
+import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.base.BaseActivity;
 import fall.out.app.util.EditTextUtil;
 
@@ -40,33 +40,33 @@ public class UpdateWithdrawPwdActivity extends BaseActivity {
 		String confirmPassword = EditTextUtil.getText(confirmPwdEdit);
 		if (oldPassword == null)
 		{
-			ToastUtil.show(this, "请输入原提现密码");
+			NoticeHelper.showToast(this, "请输入原提现密码");
 			return;
 		}
 		if (newPassword == null || newPassword.length() > 12 || newPassword.length() < 4)
 		{
-			ToastUtil.show(this, "请输入4-12位新的提现密码");
+			NoticeHelper.showToast(this, "请输入4-12位新的提现密码");
 			return;
 		}
 		if (confirmPassword == null)
 		{
-			ToastUtil.show(this, "请再次输入新提现密码");
+			NoticeHelper.showToast(this, "请再次输入新提现密码");
 			return;
 		}
 		if(!newPassword.equals(confirmPassword)){
-			ToastUtil.show(this, "两次输入的新密码必须一致");
+			NoticeHelper.showToast(this, "两次输入的新密码必须一致");
 			return;
 		}
 		
 		
-		new UpdateWithdrawPwdTask(getContext(), oldPassword, newPassword, new UpdateWithdrawPwdTask.Callback() {
+		new ChangePasswordTask(this, oldPassword, newPassword, new ChangePasswordTask.PasswordCallback() {
 			@Override
-			public void onSuccess(){
+			public void onPasswordChanged(){
 				UpdateWithdrawPwdActivity.this.setResult(RESULT_OK);
 				UpdateWithdrawPwdActivity.this.finish();
-				ToastUtil.show(getContext(), "修改提现密码成功");
+				NoticeHelper.showToast(UpdateWithdrawPwdActivity.this, "修改提现密码成功");
 			}
-		}).start();
+		}).execute();
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputType;
@@ -24,6 +25,7 @@ import butterknife.ButterKnife;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.TagAliasCallback;
 
+import com.google.gson.Gson;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.app.base.BaseActivity;
@@ -117,7 +119,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     loginButton.performClick();
                 }
             }
-        }).i();
+        }).execute();
     }
 
     private String normalizeLoginCode(String configCode) {
@@ -158,7 +160,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onRegistConfigFailed() {
             }
-        }).i();
+        }).execute();
     }
 
     private void reloadVerificationCode() {
@@ -229,7 +231,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                 onCustomerServiceClick();
                 break;
             case R.id.btn_commit: {
-                if (!ActivityStack.getInstance().hasActivity(UserRegistActivity.class)) {
+                if (!ActivityStack.getInstance().contains(UserRegistActivity.class)) {
                     startActivityForResult(new Intent(this, UserRegistActivity.class), 0);
                     finish();
                 }
@@ -293,7 +295,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                 HashMap<String, String> params = new HashMap<String, String>();
                 if ("2".equals(loginCode)) {
                     if (captchaParams != null) {
-                        String captchaVerifyParam = new c.e.a.f_2().s(captchaParams);
+                        String captchaVerifyParam = new Gson().toJson(captchaParams);
                         params.put("captchaVerifyParam", captchaVerifyParam);
                     }
                 }
@@ -303,8 +305,8 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                 if (!EmptyChecks.isEmptyString(verifyCode)) {
                     params.put("varcode", verifyCode);
                 }
-                params.put("app_version", AppInfo.getAppVersion(this));
-                params.put("phone_uid", AppInfo.getPhoneUid(this));
+                params.put("app_version", AppInfo.getVersionName(this));
+                params.put("phone_uid", AppInfo.getDeviceId(this));
                 LoginTask task = new LoginTask(this, params, new LoginTask.LoginCallback() {
                     @Override
                     public void onFailure() {
@@ -323,7 +325,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onSuccess(ABActionLogin data) {
                         if (data.user != null) {
-                            userSession.setUsername(data.user.username);
+                            userSession.setPhone(data.user.username);
                             userSession.setPassword(password);
                             userSession.setUser(data.user);
                             AccountManager factory = AccountManager.getInstance(getSelf());
@@ -341,14 +343,14 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 
                             //检测到登录成功，设置极光别名
                             setLoginAlias(data.user.username);
-                            EventBus.getDefault().j(new BaseModel());
+                            EventBus.getDefault().post(new BaseModel());
                             finish();
                         } else {
                             NoticeHelper.showToast(getSelf(), "登录数据异常");
                         }
                     }
                 });
-                task.i();
+                task.execute();
                 break;
             }
             case R.id.iv_login_verification_code:
@@ -451,20 +453,20 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
 
     public void loadVerificationCode() {
         verifyCodeImage.setTag(R.id.iv_login_verification_code, System.currentTimeMillis());
-        new c.g.a.a.b_2<Void, Integer, Bitmap>() {
+        new AsyncTask<Void, Integer, Bitmap>() {
             @Override
-            protected Bitmap h(Void... params) {
+            protected Bitmap doInBackground(Void... params) {
                 String url = ApiConfig.baseUrl + "vcode.php";
                 return HttpUtil.downloadBitmap(url);
             }
 
             @Override
-            protected void q(Integer... values) {
+            protected void onProgressUpdate(Integer... values) {
 
             }
 
             @Override
-            protected void o(Bitmap result) {
+            protected void onPostExecute(Bitmap result) {
                 if (result == null || isFinishing()) {
                     verifyCodeImage.setVisibility(View.GONE);
                     retryText.setVisibility(View.VISIBLE);
@@ -474,7 +476,7 @@ public class UserLoginActivity extends BaseActivity implements View.OnClickListe
                     verifyCodeImage.setBackground(new BitmapDrawable(getResources(), result));
                 }
             }
-        }.i();
+        }.execute();
     }
 
 }

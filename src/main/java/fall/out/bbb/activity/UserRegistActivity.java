@@ -21,8 +21,9 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import c.g.a.a.b_2;
+import android.os.AsyncTask;
 
+import com.google.gson.Gson;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.task.ConfigTask;
@@ -34,7 +35,7 @@ import fall.out.bbb.callback.ResultCallback;
 import fall.out.app.dialog.AccountManager;
 import fall.out.app.dialog.AmountInputWatcher;
 import fall.out.app.dialog.ApiConfig;
-import fall.out.app.dialog.DialogUtil;
+import fall.out.dialog.DialogHelper;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.dialog.SpacingFormatter;
 import fall.out.dialog.TenCodeDialog;
@@ -219,7 +220,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
             public void onRegistConfigFailed() {
                 // Keep the current settings
             }
-        }).i();
+        }).execute();
     }
 
     private void loadVerificationCode() {
@@ -227,15 +228,15 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
         // Store the request time; a refresh is only allowed after more than 2s.
         verificationCodeImage.setTag(R.id.iv_verification_code, System.currentTimeMillis());
 
-        new b_2<Void, Integer, Bitmap>() {
+        new AsyncTask<Void, Integer, Bitmap>() {
 
             @Override
-            protected Bitmap h(Void... voids) {
-                return HttpUtil.downloadBitmap(ApiConfig.BASE_URL + "vcode.php");
+            protected Bitmap doInBackground(Void... voids) {
+                return HttpUtil.downloadBitmap(ApiConfig.baseUrl + "vcode.php");
             }
 
             @Override
-            protected void o(Bitmap bitmap) {
+            protected void onPostExecute(Bitmap bitmap) {
                 if (bitmap != null && !isFinishing()) {
                     verificationCodeImage.setVisibility(View.VISIBLE);
                     retryText.setVisibility(View.GONE);
@@ -248,11 +249,11 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
             }
 
             @Override
-            protected void q(Integer... values) {
+            protected void onProgressUpdate(Integer... values) {
 
             }
 
-        }.i();
+        }.execute();
     }
     private void refreshForm() {
         refreshCommitButton();
@@ -283,15 +284,15 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
         if (!EmptyChecks.isEmpty(intro)) fields.put("intr", intro);
         if (!EmptyChecks.isEmpty(spCode)) fields.put("sp", spCode);
         if (!EmptyChecks.isEmpty(verificationCode)) fields.put("varcode", verificationCode);
-        if ("2".equals(registerCodeMode) && captchaVerifyParams != null) fields.put("captchaVerifyParam", new c.e.a.f_2().s(captchaVerifyParams));
+        if ("2".equals(registerCodeMode) && captchaVerifyParams != null) fields.put("captchaVerifyParam", new Gson().toJson(captchaVerifyParams));
 
         // Submit the registration
         new RegisterTask(this, fields, new RegisterTask.RegisterListener() {
             @Override
             public void onRegisterReady(ABActionRegister register) {
                 // Remember the credentials
-                userSession.saveUsername(username);
-                userSession.savePassword(password);
+                userSession.setPhone(username);
+                userSession.setPassword(password);
                 if (register == null) {
                     NoticeHelper.showToast(getSelf(), "注册成功，请登录");
                 } else {
@@ -313,7 +314,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                     refreshCommitButton();
                 }
             }
-        }).i();
+        }).execute();
     }
 
     private void checkRegisterAndSubmit() {
@@ -321,12 +322,12 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onProtectStatus(boolean need, String uid, String version) {
                 if (need) {
-                    DialogUtil.showProtectDialog(UserRegistActivity.this, uid, version);
+                    DialogHelper.showProtectDialog(UserRegistActivity.this, uid, version);
                 } else {
                     submitRegister();
                 }
             }
-        }).i();
+        }).execute();
     }
     private void verifyTenCode(TenCodeBean tenCodeBean) {
         new ConfigTask(this, tenCodeBean.ticket, tenCodeBean.randstr, "2",  new ConfigTask.ConfigCallback() {
@@ -337,7 +338,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                     commitButton.performClick();
                 }
             }
-        }).i();
+        }).execute();
     }
     /**
      * 更新提交按钮状态

@@ -74,7 +74,7 @@ public class UserRegistAgentActivity extends BaseActivity{
 					}
 					
 				});
-		task.executeTask();
+		task.execute();
 	
 	}
 
@@ -205,7 +205,7 @@ public class UserRegistAgentActivity extends BaseActivity{
 							bankNameView.setText(bank.bank_name);
 							bankNameView.setTag(bank.id);
 						}
-					}).executeTask();
+					}).execute();
 			break;
 		case R.id.tv_item_agree_content:
 			Intent iR = new Intent(this, AboutDetailActivity.class)
@@ -222,7 +222,7 @@ public class UserRegistAgentActivity extends BaseActivity{
 				public void onSelect(String regionStr) {
 					bankAddressView.setText(regionStr);
 				}
-			},bankAddressIcon).executeTask();
+			},bankAddressIcon).execute();
 			break;
 			
 		case R.id.cb_eye:

@@ -26,7 +26,7 @@ public class VipDetailActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		showTitle("VIP详情");
 		webView =  (WebView) findViewById(R.id.webView1);
-		WebViewHelper.initContentSettings(webView);
+		WebViewHelper.initWebSettings(webView);
 		WebSettings webSettings = webView.getSettings();
 		webSettings.setBuiltInZoomControls(true);
 		webSettings.setSupportZoom(true);
@@ -58,7 +58,7 @@ public class VipDetailActivity extends BaseActivity{
 				if(isFinishing()) return;
 				webView.loadDataWithBaseURL(null, obj.getData().getContent(), "text/html", "utf-8", null);
 			}
-		}).executeTask();
+		}).execute();
 	}
 	
 	protected void onPause(){

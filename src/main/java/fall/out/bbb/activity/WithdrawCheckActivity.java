@@ -25,7 +25,7 @@ import fall.out.app.util.NumberUtils;
 
 import java.io.Serializable;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 提现前稽核
@@ -48,13 +48,13 @@ public class WithdrawCheckActivity extends BaseActivity {
                     Intent intent = new Intent(WithdrawCheckActivity.this, WithdrawTypeActivity.class);
                     intent.putExtra("FEE_PERCENT_NUMBER", feePercentNumber);
                     if (checkRecord != null) {
-                        c_2.c().m(checkRecord);
+                        EventBus.getDefault().postSticky(checkRecord);
                     }
                     startActivityForResult(intent, 0);
                 } else if (result != null && result.getData() != null && result.getData().size() == 1) {
                     //单个账号直接进入提现输入界面
                     if (checkRecord != null) {
-                        c_2.c().m(checkRecord);
+                        EventBus.getDefault().postSticky(checkRecord);
                     }
                     startActivityForResult(new Intent(WithdrawCheckActivity.this, WithdrawSubmitActivity.class).putExtra("virtual_wallet_list", (Serializable) result.getData().get(0)).putExtra("FEE_PERCENT_NUMBER", feePercentNumber), 0);
                 } else {

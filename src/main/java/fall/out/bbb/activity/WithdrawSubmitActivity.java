@@ -32,7 +32,6 @@ import fall.out.bbb.task.WithdrawListTask;
 import fall.out.bbb.activity.fragment.PayNewFragment;
 import fall.out.app.dialog.AccountManager;
 import fall.out.app.dialog.AmountInputWatcher;
-import fall.out.app.dialog.DialogUtil;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.base.BaseActivity;
 import fall.out.dialog.DialogHelper;
@@ -293,10 +292,10 @@ public class WithdrawSubmitActivity extends BaseActivity
 
     private void showYuebaoRate(ABAactionUserYueBao.DataBean info) {
         String rate="";
-        if (UserManager.getLevel()!=null) {
+        if (userSession.getUviplevel()!=null) {
             if (info.getRate_list()!=null&&info.getRate_list().size()>0){
                 try {
-                    switch (UserManager.getLevel()) {
+                    switch (userSession.getUviplevel()) {
                         case "1":
                             rate = info.getRate_list().get(0).getRate();
                             break;
@@ -695,7 +694,7 @@ public class WithdrawSubmitActivity extends BaseActivity
                     NoticeHelper.showToast(this, "提现金额必须小于" + moneyMax);
                     return;
                 }
-                AccountManager.refresh(this);
+                AccountManager.getInstance(this).refresh();
                 if (amount > NumberUtils.parseDoubleSafe(AccountManager.balance))
                 {
                     NoticeHelper.showToast(this, "您的余额不足");
@@ -844,7 +843,7 @@ public class WithdrawSubmitActivity extends BaseActivity
                     @Override
                     public void onProtectStatus(boolean isProtect, String content, String title) {
                         if (isProtect) {
-                            DialogUtil.showProtectNotice(WithdrawSubmitActivity.this, content, title);
+                            DialogHelper.showProtectDialog(WithdrawSubmitActivity.this, content, title);
                         } else {
                             startActivity(new Intent(WithdrawSubmitActivity.this, YuEBaoActivity.class));
                         }

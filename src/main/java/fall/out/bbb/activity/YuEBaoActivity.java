@@ -211,7 +211,7 @@ public class YuEBaoActivity extends BaseActivity implements View.OnClickListener
 
     private void updateDayPercent(ABAactionUserYueBao.DataBean yueBaoData) {
 
-        if (userSession.getLevel() == null)
+        if (userSession.getUviplevel() == null)
             return;
 
         if (yueBaoData.getRate_list() == null || (yueBaoData.getRate_list() != null && yueBaoData.getRate_list().size() <= 0))
@@ -220,7 +220,7 @@ public class YuEBaoActivity extends BaseActivity implements View.OnClickListener
         String dayPercentValue = "--.--";
 
         try {
-            switch (userSession.getLevel()) {
+            switch (userSession.getUviplevel()) {
                 case "0":
                     dayPercentValue = yueBaoData.getRate_list().get(0).getRate();
                     break;

@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Environment;
 
-import c.i.a.a.a.c.c_2;
-import c.i.a.b.d_2;
-import c.i.a.b.e_2;
-import c.i.a.b.j.g_2;
-import c.k.a.b_2;
+import androidx.multidex.MultiDex;
+import com.hjq.toast.ToastUtils;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.umeng.analytics.MobclickAgent;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -80,7 +82,7 @@ public class FOBApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.g.a_2.k(this);
+        MultiDex.install(this);
     }
 
     public void addDialog(Dialog dialog) {
@@ -121,7 +123,7 @@ public class FOBApplication extends Application {
     }
 
     public void resolveHttpHost(final String host) {
-        ThreadPools.getInstance().execute(new Runnable() {
+        ThreadPools.getLargePool().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -134,7 +136,7 @@ public class FOBApplication extends Application {
     }
 
     private void resolveWsHost(final String host) {
-        ThreadPools.getInstance().execute(new Runnable() {
+        ThreadPools.getLargePool().execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -151,9 +153,9 @@ public class FOBApplication extends Application {
     }
 
     public void refreshServerAddresses() {
-        IpsMore ipsMore = ConfigManager.getInstance().getIpsMore();
+        IpsMore ipsMore = ConfigManager.getInstance().getSelectedIp();
         ApiConfig.baseUrl = (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getIpAddress()) ? ApiConfig.baseUrl : ipsMore.getIpAddress()) + "m/php/";
-        ApiConfig.webSocketUrl =  (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getWebSocket()) ? ApiConfig.webSocketUrl : ipsMore.getWebSocket());
+        ApiConfig.socketUrl =  (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getWebSocket()) ? ApiConfig.socketUrl : ipsMore.getWebSocket());
 
         try {
             URL httpHost = new URL(ApiConfig.baseUrl);
@@ -161,7 +163,7 @@ public class FOBApplication extends Application {
             this.resolveHttpHost(httpHost.getHost());
 
             // URL cannot parse ws schemes, so map them to http to read host and port
-            String newWsUrl = ApiConfig.webSocketUrl;
+            String newWsUrl = ApiConfig.socketUrl;
             if (newWsUrl.contains("wss://")) {
                 newWsUrl = newWsUrl.replace("wss://", "http://");
             }
@@ -182,20 +184,20 @@ public class FOBApplication extends Application {
     }
 
     private void initImageLoader() {
-        e_2.b_2 config = new e_2.b_2(getApplicationContext());
-        config.z(3);
-        config.u();
-        config.v(new c_2());
-        config.w(50 * 1024 * 1024);
-        config.y(g_2.LIFO);
-        d_2.h().i(config.t());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(getApplicationContext());
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
     public void onCreate() {
         super.onCreate();
         initImageLoader();
-        b_2.f(this, b_2.a_2.E_UM_NORMAL);
+        MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
         JPushInterface.init(this);
         JPushInterface.setDebugMode(false);
         instance = this;
@@ -205,8 +207,8 @@ public class FOBApplication extends Application {
         }
         initPlaceholder();
         AppInfo.init(this);
-        c.f.a.e_2.d(this);
-        com.blankj.utilcode.util.o.b(this);
+        ToastUtils.init(this);
+        com.blankj.utilcode.util.Utils.init(this);
     }
 
     public void setConfigWord(ConfigWord configWord) {

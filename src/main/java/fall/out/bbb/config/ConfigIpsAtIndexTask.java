@@ -28,7 +28,7 @@ public class ConfigIpsAtIndexTask extends BaseLoadingTask<Void, Void, ConfigIPs>
 
     @Override
     protected ConfigIPs doInBackground(Void... params) {
-        String[] ips = ApiConfig.backupConfigUrls;
+        String[] ips = ApiConfig.lineUrls;
         if (ips != null && ips.length > index) {
             String response = HttpUtil.getShortTimeout(ApiRequests.getLineJsonUrl(ips[index]));
             ConfigIPs result = ConfigParser.parseIpConfig(response);

@@ -54,8 +54,8 @@ public class DNSVpnService extends VpnService {
         Builder builder = new Builder();
         builder.setSession(getString(R.string.app_name));
         builder.addAddress("10.0.0.0", 32);
-        if (ConfigManager.getInstance().getConfig() != null && !EmptyChecks.isEmptyList(ConfigManager.getInstance().getConfig().getDnsList())) {
-            ArrayList<String> dnsList = ConfigManager.getInstance().getConfig().getDnsList();
+        if (ConfigManager.getInstance().getConfigIPs() != null && !EmptyChecks.isEmptyList(ConfigManager.getInstance().getConfigIPs().getDnsList())) {
+            ArrayList<String> dnsList = ConfigManager.getInstance().getConfigIPs().getDnsList();
             primaryDns = dnsList.get(0);
             if (dnsList.size() > 1) {
                 secondaryDns = dnsList.get(1);

@@ -53,17 +53,17 @@ public class PushIntentService extends GTIntentService {
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // 1.实例化一个通知，指定图标、概要、时间
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-        builder.h(domain.getTitle())
-                .g(domain.getContent())
-                .f(createPendingIntent(16, domain))
-                .n(domain.getContentTicker())
-                .o(System.currentTimeMillis())
-                .l(0)
-                .k(false)
-                .d(true)
-                .i(Notification.PRIORITY_MAX)
-                .m(R.drawable.ic_launcher);
-        manager.notify((int) (System.currentTimeMillis() / 100), builder.a());
+        builder.setContentTitle(domain.getTitle())
+                .setContentText(domain.getContent())
+                .setContentIntent(createPendingIntent(16, domain))
+                .setTicker(domain.getContentTicker())
+                .setWhen(System.currentTimeMillis())
+                .setPriority(0)
+                .setOngoing(false)
+                .setAutoCancel(true)
+                .setDefaults(Notification.PRIORITY_MAX)
+                .setSmallIcon(R.drawable.ic_launcher);
+        manager.notify((int) (System.currentTimeMillis() / 100), builder.build());
     }
 
     public GeTuiDomain parseDomain(String data) {

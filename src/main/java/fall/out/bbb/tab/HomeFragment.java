@@ -33,9 +33,9 @@ import butterknife.ButterKnife;
 
 import com.qwer.asd.quanminle.R;
 
-import c.i.a.b.c_2;
-import c.i.a.b.d_2;
-import c.i.a.b.o.a_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 import fall.out.bbb.activity.AboutDetailActivity;
 import fall.out.bbb.activity.GameRoomListActivity;
@@ -267,7 +267,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 marqueeView.setTextSpeed((float) 0.6);
                 marqueeView.setTextColor(R.color.red);
                 marqueeView.setTextSize(14);
-                marqueeView.refresh();
+                marqueeView.initView();
                 marqueeView.startScroll();
                 notices = data.data.notice;
                 if (noticeShown) {
@@ -329,9 +329,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     return;
                 }
                 LayoutInflater inflater = LayoutInflater.from(activity);
-                d_2 imageLoader = d_2.h();
-                c_2 banner = BannerConfig.getDisplayOptions();
-                a_2 l = BannerInit.createLoadingListener(flBanner, bannerPager, ScreenUtil.getScreenWidth(activity));
+                ImageLoader imageLoader = ImageLoader.getInstance();
+                DisplayImageOptions banner = BannerConfig.getDisplayOptions();
+                ImageLoadingListener l = BannerInit.createLoadingListener(flBanner, bannerPager, ScreenUtil.getScreenWidth(activity));
 
                 for (int i = 0; i < adList.size(); i++) {
                     final ABActionGetrotate.Data item = adList.get(i);
@@ -352,7 +352,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                             }
                         }
                     });
-                    imageLoader.d(img_host + item.picurl, imageView, banner, l);
+                    imageLoader.displayImage(img_host + item.picurl, imageView, banner, l);
                     pagerViews.add(imageView);
                     rgBanner.addView((RadioButton) inflater.inflate(R.layout.layout_home_banner_rb, null));
                 }
@@ -542,7 +542,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResult(ConfigIPs result) {
                 if (result != null) {
-                    ConfigManager.getInstance().saveResultData(result);
+                    ConfigManager.getInstance().setConfigIps(result);
                     lineList = LineListUtils.getLineListFromConfig();
                     if (lineList != null && lineList.size() > 0) {
                         lineAdapter.setIps(lineList);
@@ -624,7 +624,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             @Override
             public void onResult(ConfigIPs result) {
                 if (result != null) {
-                    ConfigManager.getInstance().saveResultData(result);
+                    ConfigManager.getInstance().setConfigIps(result);
                     lineList = LineListUtils.getLineListFromConfig();
                     if (lineList != null && lineList.size() > 0) {
                         lineAdapter.setIps(lineList);
@@ -648,7 +648,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             public void onResult(ConfigIPs result) {
                 requestLines(headView);
                 if (result != null) {
-                    ConfigManager.getInstance().saveResultData(result);
+                    ConfigManager.getInstance().setConfigIps(result);
                     lineList = LineListUtils.getLineListFromConfig();
                     if (lineList != null && lineList.size() > 0) {
                         lineAdapter.setIps(lineList);
@@ -666,25 +666,25 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     }
 
     private void probeLineAt(final HeadLoadingView headView, final int index) {
-        if (ApiConfig.hosts.length > index) {
+        if (ApiConfig.lineUrls.length > index) {
             new ConfigIpsAtIndexTask(activity, new ResultCallback<ConfigIPs>() {
                 @Override
                 public void onResult(ConfigIPs result) {
                     if (result != null) {
-                        ConfigManager.getInstance().saveResultData(result);
+                        ConfigManager.getInstance().setConfigIps(result);
                         lineList = LineListUtils.getLineListFromConfig();
                         if (lineList != null && lineList.size() > 0) {
                             lineAdapter.setIps(lineList);
                             headView.setState(HeadLoadingView.STATE_SUCCESS);
                             pingLines();
-                        } else if (ApiConfig.hosts.length > (index + 1)) {
+                        } else if (ApiConfig.lineUrls.length > (index + 1)) {
                             probeLineAt(headView, index + 1);
                         } else {
                             CacheUtils.clearCache();
                             headView.setState(HeadLoadingView.STATE_FAILED);
                         }
                     } else {
-                        if (index + 2 > ApiConfig.hosts.length) {
+                        if (index + 2 > ApiConfig.lineUrls.length) {
                             CacheUtils.clearCache();
                             lineList = LineListUtils.getLineListFromConfig();
                             if (lineList != null && lineList.size() > 0) {
@@ -1268,7 +1268,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         }
         for (final ABActionGetnotice.Notice notice : notices) {
             if ("2".equals(notice.note_type)) {
-                if (ActivityStack.isFinishing(activity)) return;
+                if (ActivityStack.isFinishingOrDestroyed(activity)) return;
                 noticeDialog = MessageDialogs.showNotice(activity,
                         notice.note_title, notice.note_content, new SimpleCallback() {
                             @Override

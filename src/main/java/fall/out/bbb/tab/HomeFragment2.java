@@ -38,8 +38,8 @@ import fall.out.bbb.config.ConfigIpsDefaultTask;
 import fall.out.bbb.config.ConfigIpsTask;
 import fall.out.bbb.config.PingTask;
 import fall.out.bbb.update.UpdateCheckTask;
-import fall.out.bbb.task.ws.CountDownTask;
-import fall.out.bbb.task.ws.RoomListTask;
+import fall.out.bbb.api.ws.CountDownTask;
+import fall.out.bbb.api.ws.RoomListTask;
 import fall.out.bbb.activity.AboutDetailActivity;
 import fall.out.bbb.activity.GameRoomListActivity;
 import fall.out.bbb.activity.MessageNoticeActivity;
@@ -54,7 +54,7 @@ import fall.out.app.base.BaseFragment;
 import fall.out.app.dialog.AccountManager;
 import fall.out.app.dialog.ActivityStack;
 import fall.out.app.dialog.ConfigManager;
-import fall.out.bbb.common.Constants;
+import fall.out.app.dialog.ApiConfig;
 import fall.out.app.dialog.MessageDialogs;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.event.CountedFlag;
@@ -184,7 +184,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResult(ConfigIPs result) {
                 if(result != null) {
-                    ConfigManager.getInstance().saveIps(result);
+                    ConfigManager.getInstance().setConfigIps(result);
 
                     lines = LineListUtils.getLineListFromConfig();
                     if (lines != null && lines.size() > 0) {
@@ -193,7 +193,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                         testLineSpeeds();
                     } else {
-                        loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                        loadingView.setState(HeadLoadingView.STATE_FAILED);
 
                         NoticeHelper.showToast(activity, "获取线路失败，请重试");
                     }
@@ -202,7 +202,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     fetchLinesFromIndex(loadingView, 0);
                 }
             }
-        }).start();
+        }).execute();
     }
 
     private void testLineSpeeds() {
@@ -217,7 +217,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 public void onStringReceived(String response) {
                     lineAdapter.notifyDataSetChanged();
                 }
-            }, 0).start();
+            }, 0).execute();
         }
     }
 
@@ -226,7 +226,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResult(ConfigIPs result) {
                 if(result != null) {
-                    ConfigManager.getInstance().saveIps(result);
+                    ConfigManager.getInstance().setConfigIps(result);
                     lines = LineListUtils.getLineListFromConfig();
                     if (lines != null && lines.size() > 0) {
                         lineAdapter.setIps(lines);
@@ -234,7 +234,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                         testLineSpeeds();
                     } else {
-                        loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                        loadingView.setState(HeadLoadingView.STATE_FAILED);
 
                         NoticeHelper.showToast(activity, "获取线路失败，请重试");
                     }
@@ -242,11 +242,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     fetchLinesPrimary(loadingView);
                 }
             }
-        }).start();
+        }).execute();
     }
 
     private void fetchLinesFromIndex(final HeadLoadingView loadingView, int index) {
-        if (Constants.CONFIG_HOSTS.length <= index) {
+        if (ApiConfig.lineUrls.length <= index) {
             CacheUtils.clearCache();
             lines = LineListUtils.getLineListFromConfig();
             if (lines != null && lines.size() > 0) {
@@ -255,7 +255,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                 testLineSpeeds();
             } else {
-                loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                loadingView.setState(HeadLoadingView.STATE_FAILED);
             }
 
             return;
@@ -265,7 +265,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResult(ConfigIPs result) {
                 if(result != null) {
-                    ConfigManager.getInstance().saveIps(result);
+                    ConfigManager.getInstance().setConfigIps(result);
                     lines = LineListUtils.getLineListFromConfig();
                     if (lines != null && lines.size() > 0) {
                         lineAdapter.setIps(lines);
@@ -273,15 +273,15 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                         testLineSpeeds();
                     } else {
-                        if (Constants.CONFIG_HOSTS.length > index + 1) {
+                        if (ApiConfig.lineUrls.length > index + 1) {
                             fetchLinesFromIndex(loadingView, index + 1);
                         } else {
                             CacheUtils.clearCache();
-                            loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                            loadingView.setState(HeadLoadingView.STATE_FAILED);
                         }
                     }
                 } else {
-                    if (result == null && Constants.CONFIG_HOSTS.length > index + 1) {
+                    if (result == null && ApiConfig.lineUrls.length > index + 1) {
                         fetchLinesFromIndex(loadingView, index + 1);
                     } else {
                         CacheUtils.clearCache();
@@ -292,12 +292,12 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                             testLineSpeeds();
                         } else {
-                            loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                            loadingView.setState(HeadLoadingView.STATE_FAILED);
                         }
                     }
                 }
             }
-        }, index).start();
+        }, index).execute();
     }
 
     @Override
@@ -313,7 +313,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 }
                 break;
             case R.id.ll_home_line_select:
-                rootScroll.openHeader();
+                rootScroll.expandHeader();
                 break;
             case R.id.ll_recoment_collect:
                 currentTab = 0;
@@ -496,7 +496,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         initBanner();
         loadNotices();
 
-        new UpdateCheckTask(activity, false).start();
+        new UpdateCheckTask(activity, false).execute();
 
         refreshTabBar();
 
@@ -504,7 +504,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         lineArrow = (ImageView)rootView.findViewById(R.id.iv_home_line_arrow);
         lineSelectText = (TextView)rootView.findViewById(R.id.tv_home_line_select);
 
-        IpsMore line = ConfigManager.getInstance().getSelectedLine();
+        IpsMore line = ConfigManager.getInstance().getSelectedIp();
         if (line != null && !EmptyChecks.isEmptyString(line.getLineName())) {
             lineSelectText.setText(line.getLineName());
         } else {
@@ -512,7 +512,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         }
 
         loadingView = (HeadLoadingView) rootScroll.headerView;
-        lineAdapter = loadingView.initAdapter(activity);
+        lineAdapter = loadingView.createLineAdapter(activity);
         loadingView.setOnChooseLineListener(this);
 
         lineSelectLayout.setOnClickListener(this);
@@ -526,7 +526,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             String  s = "------vpnTask:" +  AppInfo.isServiceRunning(activity, DNSVpnService.class.getName());
             if (AppInfo.isServiceRunning(activity, DNSVpnService.class.getName())) {
                 vpnRunning = true;
-                loadingView.setVpnEnabled(true);
+                loadingView.setVpnRunning(true);
             } else {
                 vpnRunning = false;
             }
@@ -536,7 +536,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     private boolean vpnRunning;
 
     @Override
-    public void onLoadLines(final HeadLoadingView loadingView) {
+    public void onRefreshLines(final HeadLoadingView loadingView) {
         setLoadingAnimation(true);
 
         lines = LineListUtils.getLineListFromConfig();
@@ -545,7 +545,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             @Override
             public void onResult(ConfigIPs result) {
                 if(result != null) {
-                    ConfigManager.getInstance().saveIps(result);
+                    ConfigManager.getInstance().setConfigIps(result);
 
                     lines = LineListUtils.getLineListFromConfig();
                     if (lines != null && lines.size() > 0) {
@@ -554,7 +554,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                         testLineSpeeds();
                     } else {
-                        loadingView.setState(HeadLoadingView.STATE_FAILURE);
+                        loadingView.setState(HeadLoadingView.STATE_FAILED);
 
                         NoticeHelper.showToast(activity, "获取线路失败，请重试");
                     }
@@ -566,23 +566,23 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     }
 
     @Override
-    public void onLoadingStopped() {
+    public void onCollapse() {
         setLoadingAnimation(false);
     }
 
     @Override
     public void onLineSelected(IpsMore line) {
-        rootScroll.closeHeader();
+        rootScroll.collapseHeader();
 
         lineSelectText.setText(line.getLineName());
         line.setUpdataTime(System.currentTimeMillis()+"");
-        ConfigManager.getInstance().saveLine(line);
+        ConfigManager.getInstance().saveSelectedIp(line);
 
         FOBApplication.getInstance().refreshServerAddresses();
     }
 
     @Override
-    public void startVpn() {
+    public void onVpnSwitch() {
         Intent serviceIntent = VpnService.prepare(activity);
         if (serviceIntent != null) {
             startActivityForResult(serviceIntent, 0);
@@ -593,7 +593,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     private  void  requestCountDown(){
         new CountDownTask(activity, "", "10", false, new CountDownTask.CountDownListener() {
             @Override
-            public void onDomainLoaded(CountDownDomain domain) {
+            public void onCountDown(CountDownDomain domain) {
                 if (activity == null) {
                     return;
                 }
@@ -601,15 +601,15 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
             }
 
             @Override
-            public void onDomainError(CountDownDomain domain) {
+            public void onCountDownEmpty(CountDownDomain domain) {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onCountDownError() {
 
             }
-        }).start();
+        }).execute();
     }
     private void  initBanner(){
         bannerPager.setScrollMode( UltraViewPager.ScrollMode.HORIZONTAL);
@@ -623,16 +623,16 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         //开启自动测量
         bannerPager.setAutoMeasureHeight( true );
 
-        bannerPager.f();
+        bannerPager.initIndicator();
         //以下代码设置指示器的位置，及内容
         bannerPager.getIndicator().setOrientation(UltraViewPager.Orientation.HORIZONTAL);
         bannerPager.getIndicator()
-                .c(null)
-                .f(null)
-                .d(0, 0, 0 , 30)
+                .setFocusIcon(null)
+                .setNormalIcon(null)
+                .setMargin(0, 0, 0 , 30)
                 //水平居中、底部放置
-                .e(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM)
-                .a();
+                .setGravity(Gravity.CENTER_HORIZONTAL|Gravity.BOTTOM)
+                .build();
 
         GetRotateTask getRotateTask = new GetRotateTask(activity, new GetRotateTask.OnRotateListener() {
             @SuppressLint("InflateParams")
@@ -677,7 +677,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     rb.setImageResource(R.drawable.shape_indicator_s);
                 }
 
-                bannerPager.i();
+                bannerPager.refresh();
 
                 final ArrayList<ABActionGetrotate.Data> finalList = list;
                 bannerPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -713,7 +713,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
         });
 
-        getRotateTask.start();
+        getRotateTask.execute();
     }
 
     private void initPager() {
@@ -827,7 +827,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AccountManager.getInstance(activity).init();
+        AccountManager.getInstance(activity).refresh();
     }
     @Override
     public void onDestroy() {
@@ -839,7 +839,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     private void loadRooms() {
         new RoomListTask(activity, new RoomListTask.RoomListListener() {
             @Override
-            public void onRoomsLoaded(WSTableAndRoom table) {
+            public void onRoomList(WSTableAndRoom table) {
                 TabBarActivity.tableAndRoom = table;
                 int color = Color.parseColor("#ffffff");
                 for (WSTableAndRoom.Chat chat : table.redChats) {
@@ -868,11 +868,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
                 if (!TextUtils.isEmpty(RedChats.getInstatnce().homeTableId)) {
                     if (draggableLayout != null) {
-                        draggableLayout.setTableId(RedChats.getInstatnce().homeTableId);
+                        draggableLayout.bindTableId(RedChats.getInstatnce().homeTableId);
                     }
                 }
             }
-        }).start();
+        }).execute();
     }
     @Subscribe
     public void onEvent(CountedFlag flag){
@@ -936,7 +936,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 }
             }
         });
-        noticeTask.start();
+        noticeTask.execute();
     }
 
 
@@ -950,7 +950,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
 
         for (final ABActionGetnotice.Notice notice : notices) {
             if ("2".equals(notice.note_type)) {
-                if(ActivityStack.isActivityGone(activity)){
+                if(ActivityStack.isFinishingOrDestroyed(activity)){
                     return;
                 }
                 noticeDialog = MessageDialogs.showNoticeDialog(activity, notice.note_title, notice.note_content, new SimpleCallback() {
@@ -984,12 +984,12 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                     public void onClick(DialogInterface dialog, int which) {
                         vpnRunning = true;
                         activity.startService(serviceIntent);
-                        loadingView.setVpnEnabled(true);
+                        loadingView.setVpnRunning(true);
                     }
                 });
             } else {
                 activity.sendBroadcast(new Intent("fall.out.boy.servince.DNSVpnService"));
-                loadingView.setVpnEnabled(false);
+                loadingView.setVpnRunning(false);
                 //post delay
                 handler.removeCallbacks(vpnCheckTask);
                 handler.postDelayed(vpnCheckTask, 1000);
@@ -1009,8 +1009,8 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         requestCountDown();
     }
     @Override
-    public void refreshScroll() {
-        rootScroll.refreshLayout();
+    public void onFinishRefresh() {
+        rootScroll.finishRefresh();
     }
     public void refreshTabBar() {
         TabBarActivity tabBarActivity = (TabBarActivity) getActivity();
@@ -1061,7 +1061,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
     public void onResume() {
         super.onResume();
         resumed = true;
-        IpsMore line = ConfigManager.getInstance().getSelectedLine();
+        IpsMore line = ConfigManager.getInstance().getSelectedIp();
         if (line != null && !EmptyChecks.isEmptyString(line.getLineName())) {
             lineSelectText.setText(line.getLineName());
         } else {
@@ -1087,7 +1087,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         }
         vpnRunning = AppInfo.isServiceRunning(activity, DNSVpnService.class.getName());
 
-        loadingView.setVpnEnabled(vpnRunning);
+        loadingView.setVpnRunning(vpnRunning);
     }
     public   static WSTableAndRoom  tableAndRoom;
 

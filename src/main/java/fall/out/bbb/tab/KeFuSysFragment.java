@@ -85,7 +85,7 @@ public class KeFuSysFragment extends BaseFragment implements ItemPositionListene
             @Override public void onStart() {showProtectView();}
             @Override
             public void onResult(KefuDomain domain) {
-                ConfigManager.getInstance().saveKefuDomain(domain);
+                ConfigManager.getInstance().setKefuDomain(domain);
                 if (domain != null && "10000".equals(domain.ABcode)) {
                     ll_protect.setVisibility(View.GONE);
                     adapter.setData(domain.mKeFuLists);

@@ -25,7 +25,7 @@ public final class AccountInfoTask extends BaseLoadingTask<Void, Void, AMGetResu
 	@Override
 	protected AMGetResult doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.submitShakeResult(AppConfig.getUserId(),AppConfig.getToken(),userToken));		
+		final String data = HttpUtil.post(ApiRequests.submitShakeResult(userSession.getUsername(),userSession.getOid(),userToken));		
 		return DrawResultParser.parseDrawResult(data);
 	}
 	

@@ -24,7 +24,7 @@ public final class ActionResultTask
   @Override
   protected ResultData doInBackground(Void... params)
   {
-    return ResponseParser2.parseCollect(HttpUtil.post(ApiRequests.collectUserModule(token, UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parseCollect(HttpUtil.post(ApiRequests.saveUserModuleCollect(token, userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

@@ -38,8 +38,8 @@ public final class AgAppTask extends BaseLoadingTask<Void, Void, ABAactionGetAgA
         return ResponseParser2.parseAgApp(
                 HttpUtil.post(
                         ApiRequests.loginAg(
-                                AppConfig.getUserName(),
-                                AppConfig.getSessionId(),
+                                userSession.getUsername(),
+                                userSession.getOid(),
                                 "app",
                                 gameCode,
                                 platform

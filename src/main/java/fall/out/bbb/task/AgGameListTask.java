@@ -29,13 +29,13 @@ public final class AgGameListTask extends BaseLoadingTask<Void, Void, ABAactionG
     }
 
     @Override
-    protected ABAactionGetAGGameList runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getAgGameList(userId, appConfig.getSessionId(), appConfig.getUserName()));
+    protected ABAactionGetAGGameList doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.cancelGameCollection(userId, userSession.getUsername(), userSession.getOid()));
         return ResponseParser2.parseAgGameList(http);
     }
 
     @Override
-    protected void handleResult(ABAactionGetAGGameList origin) {
+    protected void onPostExecute(ABAactionGetAGGameList origin) {
         if (checkResponse(origin)) {
             callback.onSuccess(origin);
         }

@@ -32,7 +32,7 @@ public final class BackWaterTask extends BaseLoadingTask<Void, Void, BackWaterMu
 	@Override
 	protected  BackWaterMudelThree doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.getMemberWaterDetail(AppConfig.getUserId(), AppConfig.getToken(), orderId, remark, productName));
+		final String data = HttpUtil.post(ApiRequests.getMemberWaterDetail(userSession.getUsername(), userSession.getOid(), orderId, remark, productName));
 		return ResponseParser2.parseBackWaterThree(data);
 	}
 	

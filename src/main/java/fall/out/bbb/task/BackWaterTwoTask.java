@@ -36,7 +36,7 @@ public final class BackWaterTwoTask extends BaseLoadingTask<Void, Void, BackWate
 	@Override
 	protected  BackWaterMudelTwo doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.getMemberWaterList(AppConfig.getUserId(), AppConfig.getToken(), orderId, productName, amount, remark, extra));
+		final String data = HttpUtil.post(ApiRequests.getMemberWaterList(userSession.getUsername(), userSession.getOid(), orderId, productName, amount, remark, extra));
 		return ResponseParser2.parseBackWaterTwo(data);
 	}
 	

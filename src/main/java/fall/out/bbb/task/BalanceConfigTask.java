@@ -18,15 +18,15 @@ public final class BalanceConfigTask extends
 	}
 
 	@Override
-	protected ABActionBalanceConfig doRequest(Void... params) {
+	protected ABActionBalanceConfig doInBackground(Void... params) {
 		return ResponseParser2.parseBalanceConfig(
-				HttpUtil.request(ApiRequests.balanceConfig(
-						AppConfig
-								.getUserId(), AppConfig.getToken())));
+				HttpUtil.request(ApiRequests.getPlatformPermit(
+						userSession
+								.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABActionBalanceConfig response) {
+	protected void onPostExecute(ABActionBalanceConfig response) {
 		checkResponse(response);
 		if (listener != null)
 			listener.onBalanceConfig(response);

@@ -20,13 +20,13 @@ public final class BalanceMgLoadTask extends
 	}
 
 	@Override
-	protected ABBalanceMG doRequest(Void... params) {
+	protected ABBalanceMG doInBackground(Void... params) {
 		return ResponseParser2.parseBalanceMgLoad(HttpUtil.request(ApiRequests
-				.balanceMgLoad(AppConfig.getUserId(), AppConfig.getToken())));
+				.getCq9Balance(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABBalanceMG response) {
+	protected void onPostExecute(ABBalanceMG response) {
 		String amount = null;
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))

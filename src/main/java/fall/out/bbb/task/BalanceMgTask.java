@@ -17,13 +17,13 @@ public final class BalanceMgTask extends BaseLoadingTask<Void, Void, ABBalanceMG
 	}
 
 	@Override
-	protected ABBalanceMG doRequest(Void... params) {
+	protected ABBalanceMG doInBackground(Void... params) {
 		return ResponseParser2.parseBalanceMg(HttpUtil.request(ApiRequests
-				.balanceMg(AppConfig.getUserId(), AppConfig.getToken())));
+				.getMgBalance(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABBalanceMG response) {
+	protected void onPostExecute(ABBalanceMG response) {
 		if (checkResponse(response)) {
 			String amount = null;
 			if ("10000".equals(response.ABcode))

@@ -29,8 +29,8 @@ public final class BalanceMoneyAltTask extends BaseLoadingTask<Void, Void, ABBal
         return ResponseParser2.parseMgWalletBalance(
                 HttpUtil.post(
                         ApiRequests.getPgBalance(
-                                AppConfig.getLoginName(),
-                                AppConfig.getSessionId())));
+                                userSession.getUsername(),
+                                userSession.getOid())));
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class BalanceMoneyCodeTask extends BaseLoadingTask<Void, Void, ABBa
         return ResponseParser2.parseMgWalletBalance(
                 HttpUtil.post(
                         ApiRequests.getPtBalance(
-                                AppConfig.getLoginName(),
-                                AppConfig.getSessionId())));
+                                userSession.getUsername(),
+                                userSession.getOid())));
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class BalanceMoneyTask extends BaseLoadingTask<Void, Void, ABBalanc
         return ResponseParser2.parseMgWalletBalance(
                 HttpUtil.post(
                         ApiRequests.getObsportBalance(
-                                AppConfig.getLoginName(),
-                                AppConfig.getSessionId())));
+                                userSession.getUsername(),
+                                userSession.getOid())));
     }
 
     @Override

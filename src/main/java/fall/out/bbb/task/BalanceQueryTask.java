@@ -30,8 +30,8 @@ public final class BalanceQueryTask extends BaseLoadingTask<Void, Void, ABBalanc
     @Override
     protected ABBalanceMG doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.getVgBalance(
-                AppConfig.getUserName(),
-                AppConfig.getToken()
+                userSession.getUsername(),
+                userSession.getOid()
         ));
         return ResponseParser2.parseMgWalletBalance(httpResult);
     }

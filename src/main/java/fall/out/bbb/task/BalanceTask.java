@@ -28,8 +28,8 @@ public final class BalanceTask extends BaseLoadingTask<Void, Void, ABBalanceMG> 
     @Override
     protected ABBalanceMG doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.getThBalance(
-                AppConfig.getUserName(),
-                AppConfig.getToken()
+                userSession.getUsername(),
+                userSession.getOid()
         ));
         return ResponseParser2.parseMgWalletBalance(httpResult);
     }

@@ -27,14 +27,14 @@ public final class BankCardTask extends BaseLoadingTask<Void, Void, PayChannelsD
     }
 
     @Override
-    protected PayChannelsDomain runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getPaymentChannels(appConfig.getToken(),
-                appConfig.getUserName(), bankCode));
+    protected PayChannelsDomain doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getPaymentChannels(userSession.getUsername(),
+                userSession.getOid(), bankCode));
         return ResponseParser2.parsePayChannels(http, bankCode);
     }
 
     @Override
-    protected void handleResult(PayChannelsDomain origin) {
+    protected void onPostExecute(PayChannelsDomain origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 origin.setBankCode(bankCode);

@@ -26,7 +26,7 @@ public final class BbinLoginTask
   @Override
   protected ABActionBbinLogin doInBackground(Void... params)
   {
-    return ResponseParser2.parseBbinLogin(HttpUtil.post(ApiRequests.loginBbSport(UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parseBbinLogin(HttpUtil.post(ApiRequests.loginBbSport(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

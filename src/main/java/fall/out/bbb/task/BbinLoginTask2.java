@@ -25,17 +25,17 @@ public final class BbinLoginTask2 extends
 	}
 
 	@Override
-	protected ABActionBbinLogin doRequest(Void... params) {
+	protected ABActionBbinLogin doInBackground(Void... params) {
 		return ResponseParser2.parseBbinLogin(HttpUtil
-				.request(ApiRequests.bbinLogin(AppConfig.getUserName(), AppConfig.getToken(), gameCode)));
+				.request(ApiRequests.loginBbGame(userSession.getUsername(), userSession.getOid(), gameCode)));
 	}
 
 	@Override
-	protected void onResponse(ABActionBbinLogin response) {
+	protected void onPostExecute(ABActionBbinLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onSuccess(response.data);
 			else if (response.ABerrMsg != null)
-				NoticeHelper.show(hostActivity, response.ABerrMsg);
+				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}
 }

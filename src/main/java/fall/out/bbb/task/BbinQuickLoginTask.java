@@ -23,17 +23,17 @@ public final class BbinQuickLoginTask extends
 	}
 
 	@Override
-	protected ABActionBbinLogin doRequest(Void... params) {
+	protected ABActionBbinLogin doInBackground(Void... params) {
 		return ResponseParser2.parseBbinLogin(HttpUtil
-				.request(ApiRequests.bbinQuickLogin(AppConfig.getUserName(), AppConfig.getToken())));
+				.request(ApiRequests.loginBb(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABActionBbinLogin response) {
+	protected void onPostExecute(ABActionBbinLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onSuccess(response.data);
 			else if (response.ABerrMsg != null)
-				NoticeHelper.show(hostActivity, response.ABerrMsg);
+				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}
 }

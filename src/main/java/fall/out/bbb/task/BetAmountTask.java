@@ -22,19 +22,19 @@ public final class BetAmountTask extends
 	}
 
 	@Override
-	protected ABAactionBetAmount doRequest(Void... params) {
+	protected ABAactionBetAmount doInBackground(Void... params) {
 		return ResponseParser2.parseBetAmount(HttpUtil
-				.request(ApiRequests.betAmount(AppConfig.getUserName(),
-						AppConfig.getToken())));
+				.request(ApiRequests.getBetAmount(userSession.getUsername(),
+						userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABAactionBetAmount response) {
+	protected void onPostExecute(ABAactionBetAmount response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onBetAmount(response);
 			else if (response.ABerrMsg != null)
-				NoticeHelper.show(hostActivity, response.ABerrMsg);
+				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}
 
 	public interface OnBetAmountListener {

@@ -41,13 +41,13 @@ public class BetDetailTask extends BaseLoadingTask<Void, Void, CurDetailBet> {
     }
 
     @Override
-    protected CurDetailBet runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getCurrentBets(appConfig.getToken(), orderId, endTime, beginTime));
+    protected CurDetailBet doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getCurrentBets(userSession.getUsername(), orderId, endTime, beginTime));
         return ResponseParser2.parseCurDetailBet(http);
     }
 
     @Override
-    protected void handleResult(CurDetailBet origin) {
+    protected void onPostExecute(CurDetailBet origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

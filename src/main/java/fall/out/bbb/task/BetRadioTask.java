@@ -26,7 +26,7 @@ public final class BetRadioTask extends BaseLoadingTask<Void, Void, ABActionToda
 
     @Override
     protected ABActionTodayCombinBetRadio doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getTodayPortfolio(AppConfig.getUserId(),AppConfig.getToken()));
+        String httpResult = HttpUtil.post(ApiRequests.getTodayPortfolio(userSession.getUsername(),userSession.getOid()));
         return ResponseParser2.parseTodayCombinBetRatio(httpResult);
     }
 

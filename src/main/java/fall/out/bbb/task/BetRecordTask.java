@@ -30,7 +30,7 @@ public final class BetRecordTask extends BaseLoadingTask<Void, Void, ABRecordGet
 	@Override
 	protected ABRecordGetrecordtotal doInBackground(final Void... params) {
 		return ResponseParser2.parseRecordTotal(HttpUtil.post(ApiRequests
-				.getRecordTotal(AppConfig.getUserName(), AppConfig.getToken(), this.startDate, this.endDate)));
+				.getRecordTotalNew(userSession.getUsername(), userSession.getOid(), this.startDate, this.endDate)));
 	}
 
 	@Override

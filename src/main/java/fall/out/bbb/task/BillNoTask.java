@@ -27,7 +27,7 @@ public final class BillNoTask extends BaseLoadingTask<Void, Void, ABAactionGetbi
 
     @Override
     protected ABAactionGetbillno doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getBillNo(AppConfig.getUserName(),AppConfig.getToken()));
+        String httpResult = HttpUtil.post(ApiRequests.getBillNo(userSession.getUsername(),userSession.getOid()));
         return ResponseParser2.parseBillNo(httpResult);
     }
 

@@ -28,7 +28,7 @@ public final class BindAccountTask
   @Override
   protected ResultData doInBackground(Void... params)
   {
-    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.savePayAddress(UserSession.getUserName(), UserSession.getSessionKey(), value, name)));
+    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.savePayAddress(userSession.getUsername(), userSession.getOid(), value, name)));
   }
   
   @Override

@@ -23,7 +23,7 @@ public final class BindAccountTask2 extends BaseLoadingTask<Void, Void, ResultDa
 
 	@Override
 	protected ResultData doInBackground(Void... params) {
-		String response = HttpUtil.post(ApiRequests.saveCgPayWallet(AppConfig.getUserId(), AppConfig.getToken(), bindCode));
+		String response = HttpUtil.post(ApiRequests.saveCgPayWallet(userSession.getUsername(), userSession.getOid(), bindCode));
 		return ResponseParser.parseResult(response);
 	}
 

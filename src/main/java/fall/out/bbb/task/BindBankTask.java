@@ -42,7 +42,7 @@ public final class BindBankTask extends BaseLoadingTask<Void, Void, ResultData> 
 	@Override
 	protected ResultData doInBackground(final Void... params) {
 		return ResponseParser.parseResult(HttpUtil.post(ApiRequests
-				.saveNewUserDetail(AppConfig.getUserName(), AppConfig.getToken(),
+				.saveNewUserDetail(userSession.getUsername(), userSession.getOid(),
 						this.bankName,
 						this.accountNo,
 						this.realName,

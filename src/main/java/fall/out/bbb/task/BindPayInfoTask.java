@@ -25,7 +25,7 @@ public final class BindPayInfoTask extends BaseLoadingTask<Void, Void, ABAaction
 	@Override
 	protected ABAactionSettingPayBean doInBackground(final Void... params) {
 		return ResponseParser.parseBean(HttpUtil.post(ApiRequests
-				.getPayList(AppConfig.getUserName(), AppConfig.getToken())));
+				.getPayList(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public final class BindTask extends BaseLoadingTask<Void, Void, ResultData>
 	@Override
 	protected ResultData doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.saveVirtualWallet(AppConfig.getUserId(), AppConfig.getToken(), account, password, phone));
+		final String data = HttpUtil.post(ApiRequests.saveVirtualWallet(userSession.getUsername(), userSession.getOid(), account, password, phone));
 		return ResponseParser.parseResult(data);
 	}
 	

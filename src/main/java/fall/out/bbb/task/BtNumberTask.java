@@ -24,19 +24,19 @@ public final class BtNumberTask extends
 	}
 
 	@Override
-	protected ABAactionBtNumber doRequest(Void... params) {
+	protected ABAactionBtNumber doInBackground(Void... params) {
 		return ResponseParser2.parseBtNumber(HttpUtil
-				.request(ApiRequests.btNumber(AppConfig.getUserName(),
-						AppConfig.getToken(), gameCode)));
+				.request(ApiRequests.getBtcSource(userSession.getUsername(),
+						userSession.getOid(), gameCode)));
 	}
 
 	@Override
-	protected void onResponse(ABAactionBtNumber response) {
+	protected void onPostExecute(ABAactionBtNumber response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onBtNumber(response);
 			else if (response.ABerrMsg != null)
-				NoticeHelper.show(hostActivity, response.ABerrMsg);
+				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}
 
 	public interface OnBtNumberListener {

@@ -42,17 +42,17 @@ public final class CgPayWithdrawTask extends BaseLoadingTask<Void, Void, ResultD
     }
 
     @Override
-    protected ResultData runInBackground(Void... params) {
+    protected ResultData doInBackground(Void... params) {
 
-        String http = HttpUtil.post(ApiRequests.submitOtherPayTake(appConfig.getToken(), this.orderNo,
-                appConfig.getUserName(), this.amount, this.bankCardNo, appConfig.getRealName(),
-                appConfig.getUserId(), this.password, this.bankName, this.memo));
+        String http = HttpUtil.post(ApiRequests.submitOtherPayTake(userSession.getUsername(), this.orderNo,
+                userSession.getOid(), this.amount, this.bankCardNo, userSession.getAgent(),
+                userSession.getUlevel(), this.password, this.bankName, this.memo));
         return ResponseParser.parseResult(http);
 
     }
 
     @Override
-    protected void handleResult(ResultData origin) {
+    protected void onPostExecute(ResultData origin) {
         if (checkResponse(origin)) {
             if ("103047".equals(origin.ABcode)) {
                 callback.onSuccess();

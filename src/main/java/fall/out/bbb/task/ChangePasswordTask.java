@@ -28,7 +28,7 @@ public final class ChangePasswordTask
   @Override
   protected ResultData doInBackground(Void... params)
   {
-    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.changeGetPassword(UserSession.getUserName(), UserSession.getSessionKey(), UserSession.getAccount(), oldPassword, newPassword)));
+    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.getChangeGetPassword(userSession.getUsername(), userSession.getOid(), userSession.getUserType(), oldPassword, newPassword)));
   }
   
   @Override

@@ -28,7 +28,7 @@ public final class ChangeSecondPasswordTask
   @Override
   protected ResultData doInBackground(Void... params)
   {
-    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.changePassword(UserSession.getUserName(), UserSession.getSessionKey(), UserSession.getAccount(), oldPassword, newPassword)));
+    return ResponseParser.parseResult(HttpUtil.post(ApiRequests.getChangePassword(userSession.getUsername(), userSession.getOid(), userSession.getUserType(), oldPassword, newPassword)));
   }
   
   @Override

@@ -28,13 +28,13 @@ public final class ChatCacheTask extends BaseLoadingTask<Void, Void, ABAactionCh
     }
 
     @Override
-    protected ABAactionChatCache runInBackground(Void... params) {
+    protected ABAactionChatCache doInBackground(Void... params) {
         String http = HttpUtil.post(ApiRequests.getChatRoomTwoHundred());
         return ResponseParser2.parseChatCache(http);
     }
 
     @Override
-    protected void handleResult(ABAactionChatCache origin) {
+    protected void onPostExecute(ABAactionChatCache origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

@@ -18,18 +18,18 @@ public final class CheckSignTask extends BaseLoadingTask<Void, Void, ABActionChe
 	}
 
 	@Override
-	protected ABActionChecksign doRequest(Void... params) {
+	protected ABActionChecksign doInBackground(Void... params) {
 		return ResponseParser2
-				.parseCheckSign(HttpUtil.request(ApiRequests.checkSign(AppConfig.getUserId(), AppConfig.getToken())));
+				.parseCheckSign(HttpUtil.request(ApiRequests.checkInCalendar(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABActionChecksign response) {
+	protected void onPostExecute(ABActionChecksign response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onCheckSign(response);
 			else
-				NoticeHelper.show(activity, response.ABerrMsg);
+				NoticeHelper.showToast(activity, response.ABerrMsg);
 	}
 	
 	public interface OnCheckSignListener {

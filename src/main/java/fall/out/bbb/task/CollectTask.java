@@ -32,8 +32,8 @@ public final class CollectTask extends BaseLoadingTask<Void, Void, ABAactionColl
     protected ABAactionCollect doInBackground(Void... params) {
         return ResponseParser2.parseCollectStatus(
                 HttpUtil.post(ApiRequests.getUserModuleCollect(
-                        AppConfig.getUserName(),
-                        AppConfig.getSessionId())));
+                        userSession.getUsername(),
+                        userSession.getOid())));
     }
 
     @Override

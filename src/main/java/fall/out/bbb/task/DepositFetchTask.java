@@ -31,7 +31,7 @@ public final class DepositFetchTask extends BaseLoadingTask<Void, Void, ResultDa
         return ResponseParser2.parseDeposit(
                 HttpUtil.post(
                         ApiRequests.withdrawYuebao(
-                                userToken, AppConfig.getUserName(), AppConfig.getSessionId())
+                                userToken, userSession.getUsername(), userSession.getOid())
                 ));
     }
 

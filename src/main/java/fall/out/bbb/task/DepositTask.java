@@ -31,7 +31,7 @@ public final class DepositTask extends BaseLoadingTask<Void, Void, DepositBean> 
         return ResponseParser2.parseDeposit(
                 HttpUtil.post(
                         ApiRequests.depositYuebao(
-                                account,AppConfig.getUserName(),AppConfig.getSessionId()
+                                account,userSession.getUsername(),userSession.getOid()
                         )));
     }
 

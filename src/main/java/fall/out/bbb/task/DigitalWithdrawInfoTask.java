@@ -31,14 +31,14 @@ public final class DigitalWithdrawInfoTask extends BaseLoadingTask<Void, Void, A
     }
 
     @Override
-    protected ABAactionDigital runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getOtherPayTake(appConfig.getSessionId(), appConfig.getUserName(),
-                appConfig.getUserId(), this.startDate, this.endDate));
+    protected ABAactionDigital doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getOtherPayTake(userSession.getUsername(), userSession.getOid(),
+                userSession.getUlevel(), this.startDate, this.endDate));
         return ResponseParser2.parseDigital(http);
     }
 
     @Override
-    protected void handleResult(ABAactionDigital origin) {
+    protected void onPostExecute(ABAactionDigital origin) {
         if (checkResponse(origin)) {
             if ("90000".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

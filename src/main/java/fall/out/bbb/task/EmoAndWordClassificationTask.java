@@ -23,13 +23,13 @@ public final class EmoAndWordClassificationTask extends BaseLoadingTask<Void, Vo
 	}
 
 	@Override
-	protected EmoAndWordClassificationBean doRequest(Void... params) {
+	protected EmoAndWordClassificationBean doInBackground(Void... params) {
 		return ResponseParser2
-				.parseEmoAndWordClassification(HttpUtil.request(ApiRequests.getEmoAndWordClassification()));
+				.parseEmoAndWordClassification(HttpUtil.request(ApiRequests.getCopyEmoticons()));
 	}
 
 	@Override
-	protected void onResponse(
+	protected void onPostExecute(
 			EmoAndWordClassificationBean response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))

@@ -28,13 +28,13 @@ public final class EmoticonClassTask extends BaseLoadingTask<Void, Void, EmoAndW
     }
 
     @Override
-    protected EmoAndWordClassificationBean runInBackground(Void... params) {
+    protected EmoAndWordClassificationBean doInBackground(Void... params) {
         String http = HttpUtil.post(ApiRequests.getCopyPhrases());
         return ResponseParser2.parseWordClassifications(http);
     }
 
     @Override
-    protected void handleResult(EmoAndWordClassificationBean origin) {
+    protected void onPostExecute(EmoAndWordClassificationBean origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

@@ -23,7 +23,7 @@ public final class FetchInfoAltTask extends BaseLoadingTask<Void, Void, Availabl
 
 	@Override
 	protected AvailablePayWayDomain doInBackground(final Void... params) {
-		return ResponseParser2.parsePayWays(HttpUtil.post(ApiRequests.getAvailablePayments(AppConfig.getUserName(), AppConfig.getToken())));
+		return ResponseParser2.parsePayWays(HttpUtil.post(ApiRequests.getAvailablePayments(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

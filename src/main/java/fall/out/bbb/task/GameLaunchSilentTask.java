@@ -27,13 +27,13 @@ public final class GameLaunchSilentTask extends BaseLoadingTask<Void, Void, ABAc
     }
 
     @Override
-    protected ABActionPTMGQiPaiAgGameLogin runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.loginWm(appConfig.getSessionId(), appConfig.getUserName(), gameId));
+    protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.loginWm(userSession.getUsername(), userSession.getOid(), gameId));
         return ResponseParser2.parsePtmgLogin(http);
     }
 
     @Override
-    protected void handleResult(ABActionPTMGQiPaiAgGameLogin origin) {
+    protected void onPostExecute(ABActionPTMGQiPaiAgGameLogin origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 urlHandler.onStringReceived(origin.url);

@@ -27,13 +27,13 @@ public final class GameLaunchTask extends BaseLoadingTask<Void, Void, ABActionPT
     }
 
     @Override
-    protected ABActionPTMGQiPaiAgGameLogin runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.loginCq9(appConfig.getSessionId(), appConfig.getUserName(), gameId));
+    protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.loginCq9(userSession.getUsername(), userSession.getOid(), gameId));
         return ResponseParser2.parsePtmgLogin(http);
     }
 
     @Override
-    protected void handleResult(ABActionPTMGQiPaiAgGameLogin origin) {
+    protected void onPostExecute(ABActionPTMGQiPaiAgGameLogin origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 urlHandler.onStringReceived(origin.url);

@@ -24,13 +24,13 @@ public final class GameLaunchWithDialogTask extends BaseLoadingTask<Void, Void, 
     }
 
     @Override
-    protected ABActionPTMGQiPaiAgGameLogin runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.loginVg(appConfig.getSessionId(), appConfig.getUserName(), gameId));
+    protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.loginVg(userSession.getUsername(), userSession.getOid(), gameId));
         return ResponseParser2.parsePtmgLogin(http);
     }
 
     @Override
-    protected void handleResult(ABActionPTMGQiPaiAgGameLogin origin) {
+    protected void onPostExecute(ABActionPTMGQiPaiAgGameLogin origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 urlHandler.onStringReceived(origin.url);

@@ -37,8 +37,8 @@ public final class GameListTask extends BaseLoadingTask<Void, Void, ABAactionGet
                         ApiRequests.getDsGame(
                                 gameCode,
                                 platform,
-                                AppConfig.getUserName(),
-                                AppConfig.getSessionId())
+                                userSession.getUsername(),
+                                userSession.getOid())
                 )
         );
     }

@@ -25,7 +25,7 @@ public final class GameLoginRetryTask extends BaseLoadingTask<Void, Void, ABActi
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(final Void... params) {
 		return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests
-				.loginObsport(AppConfig.getGameUserName(), AppConfig.getToken())));
+				.loginObsport(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class GameLoginTask
   @Override
   protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params)
   {
-    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginAgSport(UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginAgSport(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

@@ -25,7 +25,7 @@ public final class GameLoginTask2 extends BaseLoadingTask<Void, Void, ABActionPT
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(final Void... voids) {
 		return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests
-				.loginOblive(AppConfig.getGameUserName(), AppConfig.getToken())));
+				.loginOblive(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -29,7 +29,7 @@ public final class GameLoginTask3 extends BaseLoadingTask<Void, Void, ABActionPG
 	@Override
 	protected ABActionPGAgGameLogin doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.loginPgGame(AppConfig.getUserName(), AppConfig.getToken(), username, password));
+		final String data = HttpUtil.post(ApiRequests.loginPgGame(userSession.getUsername(), userSession.getOid(), username, password));
 		return ResponseParser2.parsePgGameLogin(data);
 	}
 	

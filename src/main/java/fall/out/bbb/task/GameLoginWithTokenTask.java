@@ -25,7 +25,7 @@ public final class GameLoginWithTokenTask extends BaseLoadingTask<Void, Void, AB
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(final Void... params) {
 		return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests
-				.loginMgGame(AppConfig.getGameUserName(), AppConfig.getToken(), this.token)));
+				.loginMgGame(userSession.getUsername(), userSession.getOid(), this.token)));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class GetAgBalanceTask
   @Override
   protected ABBalanceAG doInBackground(Void... params)
   {
-    return ResponseParser2.parseBalanceAg(HttpUtil.post(ApiRequests.getAgBalance(UserSession.getUserName(), UserSession.getSessionKey())));
+    return ResponseParser2.parseBalanceAg(HttpUtil.post(ApiRequests.getAgBalance(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

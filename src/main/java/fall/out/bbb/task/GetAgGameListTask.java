@@ -24,7 +24,7 @@ public final class GetAgGameListTask
   @Override
   protected ABAactionGetAGGameList doInBackground(Void... params)
   {
-    return ResponseParser2.parseAgGameList(HttpUtil.post(ApiRequests.addGameCollection(token, UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parseAgGameList(HttpUtil.post(ApiRequests.addGameCollection(token, userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

@@ -33,7 +33,7 @@ public final class GetBackWaterTask extends BaseLoadingTask<Void, Void, BackWate
 	@Override
 	protected BackWaterMudelOne doInBackground(final Void... params) {
 		return ResponseParser2.parseBackWaterOne(HttpUtil.post(ApiRequests
-				.getMemberWaterTotal(AppConfig.getUserName(), AppConfig.getToken(), this.startDate, this.endDate)));
+				.getMemberWaterTotal(userSession.getUsername(), userSession.getOid(), this.startDate, this.endDate)));
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public final class GetBbinBalanceTask
   @Override
   protected ABBalanceBBIN doInBackground(Void... params)
   {
-    return ResponseParser2.parseBalanceBbin(HttpUtil.post(ApiRequests.getBinBalance(UserSession.getUserName(), UserSession.getSessionKey())));
+    return ResponseParser2.parseBalanceBbin(HttpUtil.post(ApiRequests.getBinBalance(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

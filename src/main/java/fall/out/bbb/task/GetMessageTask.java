@@ -24,7 +24,7 @@ public final class GetMessageTask extends BaseLoadingTask<Void, Void, ABActionGe
 	@Override
 	protected ABActionGetmessage doInBackground(final Void... params) {
 		return ResponseParser2.parseMessages(HttpUtil.post(ApiRequests
-				.getMessages(AppConfig.getUserName(), AppConfig.getToken())));
+				.getMessages(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
@@ -33,7 +33,7 @@ public final class GetMessageTask extends BaseLoadingTask<Void, Void, ABActionGe
 			if ("302007".equals(result.ABcode)) {
 				this.callback.onResult(result);
 			} else {
-				if (AppConfig.isLoggedIn()) {
+				if (userSession.isLoggedIn()) {
 					NoticeHelper.showToast(this.activity, "获取消息失败.");
 				}
 			}

@@ -21,18 +21,18 @@ public final class GetNewsTask extends
 	}
 
 	@Override
-	protected ABActionGetnews doRequest(Void... params) {
+	protected ABActionGetnews doInBackground(Void... params) {
 		return ResponseParser2.parseNews(HttpUtil
-				.request(ApiRequests.getNews(columnId)));
+				.request(ApiRequests.getNewsPics(columnId)));
 	}
 
 	@Override
-	protected void onResponse(ABActionGetnews response) {
+	protected void onPostExecute(ABActionGetnews response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onNews(response);
 			else
-				NoticeHelper.show(activity, "获取关于列表失败.");
+				NoticeHelper.showToast(activity, "获取关于列表失败.");
 	}
 
 	public interface OnNewsListener {

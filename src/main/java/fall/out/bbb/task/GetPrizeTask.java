@@ -28,7 +28,7 @@ public final class GetPrizeTask extends
 
 	@Override
 	protected ABActionGetprize doInBackground(Void... params) {
-		String str = HttpUtil.post(ApiRequests.getTotalPrize(AppConfig.getUserId(), AppConfig.getToken()));
+		String str = HttpUtil.post(ApiRequests.getTotalPrize(userSession.getUsername(), userSession.getOid()));
 		return ResponseParser2.parsePrize(str);
 	}
 

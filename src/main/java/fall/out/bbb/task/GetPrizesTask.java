@@ -26,7 +26,7 @@ public final class GetPrizesTask
   @Override
   protected ABActionGetprizesout doInBackground(Void... params)
   {
-    return ResponseParser2.parsePrizesOut(HttpUtil.post(ApiRequests.getPrizesOut(UserSession.getUserName(), UserSession.getSessionKey(), token)));
+    return ResponseParser2.parsePrizesOut(HttpUtil.post(ApiRequests.getPrizesOut(userSession.getUsername(), userSession.getOid(), token)));
   }
   
   @Override

@@ -18,13 +18,13 @@ public final class GetRotateTask extends
 	}
 
 	@Override
-	protected ABActionGetrotate doRequest(Void... params) {
+	protected ABActionGetrotate doInBackground(Void... params) {
 		return ResponseParser2.parseRotate(HttpUtil
-				.request(ApiRequests.getRotate()));
+				.request(ApiRequests.getRotatePics()));
 	}
 
 	@Override
-	protected void onResponse(ABActionGetrotate response) {
+	protected void onPostExecute(ABActionGetrotate response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onRotate(response);

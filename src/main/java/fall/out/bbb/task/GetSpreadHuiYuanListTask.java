@@ -24,19 +24,19 @@ public final class GetSpreadHuiYuanListTask extends
 	}
 
 	@Override
-	protected ABActionGetspreadHuiYuanList doRequest(Void... params) {
+	protected ABActionGetspreadHuiYuanList doInBackground(Void... params) {
 		return ResponseParser2.parseSpreadHuiYuanList(HttpUtil
-				.request(ApiRequests.getSpreadHuiYuanList(AppConfig.getUserId(),
-						AppConfig.getToken(), pageIndex, pageSize)));
+				.request(ApiRequests.getSpreadUsernames(userSession.getUsername(),
+						userSession.getOid(), pageIndex, pageSize)));
 	}
 
 	@Override
-	protected void onResponse(ABActionGetspreadHuiYuanList response) {
+	protected void onPostExecute(ABActionGetspreadHuiYuanList response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onHuiYuanList(response);
 			else
-				NoticeHelper.show(activity, "获取推广会员列表失败.");
+				NoticeHelper.showToast(activity, "获取推广会员列表失败.");
 	}
 
 	public interface OnHuiYuanListListener {

@@ -24,15 +24,15 @@ public final class GetSpreadPromosTask extends
 	}
 
 	@Override
-	protected ABActionGetspreadpromos doRequest(Void... params) {
+	protected ABActionGetspreadpromos doInBackground(Void... params) {
 		return ResponseParser2.parseSpreadPromos(HttpUtil
-				.request(ApiRequests.getSpreadPromos(AppConfig.getUserId(),
-						AppConfig.getToken(), pageIndex,
+				.request(ApiRequests.getSpreadPromos(userSession.getUsername(),
+						userSession.getOid(), pageIndex,
 						pageSize)));
 	}
 
 	@Override
-	protected void onResponse(ABActionGetspreadpromos response) {
+	protected void onPostExecute(ABActionGetspreadpromos response) {
 		if (checkResponse(response))
 			listener.onSpreadPromos(response);
 	}

@@ -18,19 +18,19 @@ public final class GetUserDetailTask extends BaseLoadingTask<Void, Void, ABActio
 	}
 
 	@Override
-	protected ABActionGetuserdetail doRequest(Void... params) {
+	protected ABActionGetuserdetail doInBackground(Void... params) {
 		return ResponseParser2
-				.parseUserDetail(HttpUtil.request(ApiRequests.getUserDetail(AppConfig
-						.getUserId(), AppConfig.getToken())));
+				.parseUserDetail(HttpUtil.request(ApiRequests.getUserDetail(userSession
+						.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABActionGetuserdetail response) {
+	protected void onPostExecute(ABActionGetuserdetail response) {
 		if (checkResponse(response))
 			if ("201031".equals(response.ABcode))
 				listener.onUserDetail(response);
 			else
-				NoticeHelper.show(activity, "获取用户资料失败.");
+				NoticeHelper.showToast(activity, "获取用户资料失败.");
 	}
 
 	public interface OnUserDetailListener {

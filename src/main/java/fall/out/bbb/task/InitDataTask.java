@@ -23,7 +23,7 @@ public final class InitDataTask extends BaseLoadingTask<Void, Void, AMInitdata>
 	@Override
 	protected AMInitdata doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.initShake(AppConfig.getUserId(), AppConfig.getToken()));
+		final String data = HttpUtil.post(ApiRequests.initShake(userSession.getUsername(), userSession.getOid()));
 		return DrawResultParser.parseInitData(data);
 	}
 	

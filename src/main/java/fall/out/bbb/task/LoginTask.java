@@ -32,13 +32,13 @@ public final class LoginTask extends BaseLoadingTask<Void, Void, ABActionLogin> 
     }
 
     @Override
-    protected ABActionLogin runInBackground(Void... params) {
+    protected ABActionLogin doInBackground(Void... params) {
         String http = HttpUtil.post(ApiRequests.login(this.params));
         return ResponseParser2.parseLogin(http);
     }
 
     @Override
-    protected void handleResult(ABActionLogin origin) {
+    protected void onPostExecute(ABActionLogin origin) {
         if (checkResponse(origin)) {
             if ("201001".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

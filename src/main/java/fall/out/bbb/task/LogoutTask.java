@@ -22,13 +22,13 @@ public final class LogoutTask extends BaseLoadingTask<Void, Void, ResultData> {
     }
 
     @Override
-    protected ResultData runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.logout(appConfig.getToken(), appConfig.getUserName()));
+    protected ResultData doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.logout(userSession.getUsername(), userSession.getOid()));
         return ResponseParser.parseResult(http);
     }
 
     @Override
-    protected void handleResult(ResultData origin) {
+    protected void onPostExecute(ResultData origin) {
         dismissDialog();
         LogoutHelper.logout(activity);
         NoticeHelper.showToast(activity, "已退出");

@@ -28,8 +28,8 @@ public final class LotteryResultTask extends BaseLoadingTask<Void, Void, ArrayLi
     this.batchNo = batchNo;
   }
 
-  protected void onTaskStart() {
-    super.onTaskStart();
+  protected void onPreExecute() {
+    super.onPreExecute();
     loading = true;
   }
 

@@ -33,13 +33,13 @@ public final class LotteryTask extends BaseLoadingTask<Void, Void, WSLotteryNew>
     }
 
     @Override
-    protected WSLotteryNew runInBackground(Void... params) {
+    protected WSLotteryNew doInBackground(Void... params) {
         String http = HttpUtil.post(ApiRequests.getLotteryHistory(lotteryId));
         return ResponseParser2.parseLotteryNew(http);
     }
 
     @Override
-    protected void handleResult(WSLotteryNew origin) {
+    protected void onPostExecute(WSLotteryNew origin) {
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

@@ -22,34 +22,34 @@ public final class MainBalanceTask extends
 	}
 
 	@Override
-	protected ABBalanceMain doRequest(Void... params) {
+	protected ABBalanceMain doInBackground(Void... params) {
 		return ResponseParser2.parseMainBalance(HttpUtil
-				.request(ApiRequests.mainBalance(AppConfig.getUserId(), AppConfig.getToken())));
+				.request(ApiRequests.getMainBalance(userSession.getUsername(), userSession.getOid())));
 	}
 
 	public void refreshMainBalance() {
-		if (!AppConfig.isLoggedIn())
+		if (!userSession.isLoggedIn())
 			listener.onMainBalance(null);
 		else {
 			if (AccountManager.getInstance(activity).getLoginState() == 0)
 				listener.onMainBalance(null);
 			else
-				startTask();
+				execute();
 		}
 	}
 
 	@Override
-	protected void onResponse(ABBalanceMain response) {
+	protected void onPostExecute(ABBalanceMain response) {
 		String amount = null;
 		if (checkResponse(response))
 			if ("103001".equals(response.ABcode)) {
 				amount = response.data.money;
 			} else if ("113124".equals(response.ABcode))
-				NoticeHelper.show(activity, "获取主账户失败");
+				NoticeHelper.showToast(activity, "获取主账户失败");
 			else if (!EmptyChecks.isEmpty(response.ABerrMsg))
-				NoticeHelper.show(activity, response.ABerrMsg);
+				NoticeHelper.showToast(activity, response.ABerrMsg);
 			else
-				NoticeHelper.show(activity, "获取余额失败");
+				NoticeHelper.showToast(activity, "获取余额失败");
 		if (listener != null)
 			listener.onMainBalance(amount);
 	}

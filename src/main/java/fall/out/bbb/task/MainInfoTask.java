@@ -23,17 +23,17 @@ public final class MainInfoTask extends
 	}
 
 	@Override
-	protected ResultData doRequest(Void... params) {
+	protected ResultData doInBackground(Void... params) {
 		return ResponseParser2
-				.parseResultData(HttpUtil.request(ApiRequests.getMainInfo(code)));
+				.parseResultData(HttpUtil.request(ApiRequests.logCustomerService(code)));
 	}
 
 	@Override
-	protected void onResponse(ResultData response) {
+	protected void onPostExecute(ResultData response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onResult(response);
 			else
-				NoticeHelper.show(activity, response.ABerrMsg);
+				NoticeHelper.showToast(activity, response.ABerrMsg);
 	}
 }

@@ -25,13 +25,13 @@ public final class MgBalanceCallbackTask extends BaseLoadingTask<Void, Void, ABB
     }
 
     @Override
-    protected ABBalanceMG runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getObliveBalance(appConfig.getToken(), appConfig.getUserName()));
+    protected ABBalanceMG doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getObliveBalance(userSession.getUsername(), userSession.getOid()));
         return ResponseParser2.parseMgWalletBalance(http);
     }
 
     @Override
-    protected void handleResult(ABBalanceMG origin) {
+    protected void onPostExecute(ABBalanceMG origin) {
         String result = null;
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {

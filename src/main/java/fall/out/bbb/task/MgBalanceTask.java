@@ -27,13 +27,13 @@ public final class MgBalanceTask extends BaseLoadingTask<Void, Void, ABBalanceMG
     }
 
     @Override
-    protected ABBalanceMG runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getKyBalance(appConfig.getToken(), appConfig.getUserName()));
+    protected ABBalanceMG doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getKyBalance(userSession.getUsername(), userSession.getOid()));
         return ResponseParser2.parseMgWalletBalance(http);
     }
 
     @Override
-    protected void handleResult(ABBalanceMG origin) {
+    protected void onPostExecute(ABBalanceMG origin) {
         String result = null;
         if (checkResponse(origin)) {
             if ("10000".equals(origin.ABcode)) {

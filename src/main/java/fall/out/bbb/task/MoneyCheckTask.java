@@ -29,7 +29,7 @@ public final class MoneyCheckTask extends BaseLoadingTask<Void, Void, ABRecordGe
     @Override
     protected ABRecordGetmoneycheck doInBackground(Void... params) {
         return ResponseParser2.parseMoneyCheck(HttpUtil.postLongTimeout(
-                ApiRequests.getMoneyCheck(AppConfig.getLoginName(), AppConfig.getSessionId(), AppConfig.getUserId())));
+                ApiRequests.getMoneyCheck(userSession.getUsername(), userSession.getOid(), userSession.getUlevel())));
     }
 
     @Override

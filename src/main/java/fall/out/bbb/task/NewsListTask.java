@@ -25,7 +25,7 @@ public final class NewsListTask extends BaseLoadingTask<Void, Void, ABActionGetn
 	@Override
 	protected ABActionGetnews doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.getNewsPicsByTag(query));
+		final String data = HttpUtil.post(ApiRequests.getNewsPics(query));
 		return ResponseParser2.parseNews(data);
 	}
 	

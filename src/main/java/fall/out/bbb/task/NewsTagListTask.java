@@ -23,7 +23,7 @@ public final class NewsTagListTask extends BaseLoadingTask<Void, Void, ABActionG
 	@Override
 	protected ABActionGetnewstag doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.getNewsTagList());
+		final String data = HttpUtil.post(ApiRequests.getTenantNewsPics());
 		return ResponseParser2.parseNewsTags(data);
 	}
 	

@@ -29,7 +29,7 @@ public final class OrderCreateAltTask extends BaseLoadingTask<Void, Void, WeiAnd
 
 	@Override
 	protected WeiAndZhiDomain doInBackground(final Void... params) {
-		return ResponseParser2.parseWeiAndZhi(HttpUtil.post(ApiRequests.wakeWechatPay(AppConfig.getUserName(), AppConfig.getToken(),
+		return ResponseParser2.parseWeiAndZhi(HttpUtil.post(ApiRequests.wakeWechatPay(userSession.getUsername(), userSession.getOid(),
 				this.productId, this.amount)));
 	}
 

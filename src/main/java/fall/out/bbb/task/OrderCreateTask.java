@@ -30,7 +30,7 @@ public final class OrderCreateTask extends BaseLoadingTask<Void, Void, WeiAndZhi
 	@Override
 	protected WeiAndZhiDomain doInBackground(final Void... params) {
 		return ResponseParser2.parseWeiAndZhi(HttpUtil.post(ApiRequests
-				.getWechatQr(AppConfig.getUserName(), AppConfig.getToken(), this.productId, this.amount)));
+				.getWechatQr(userSession.getUsername(), userSession.getOid(), this.productId, this.amount)));
 	}
 
 	@Override

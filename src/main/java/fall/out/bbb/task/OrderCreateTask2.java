@@ -28,7 +28,7 @@ public final class OrderCreateTask2 extends BaseLoadingTask<Void, Void, WeiAndZh
 	@Override
 	protected WeiAndZhiDomain doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.getWeixinJump(AppConfig.getUserId(), AppConfig.getToken(), productId, amount));
+		final String data = HttpUtil.post(ApiRequests.getWeixinJump(userSession.getUsername(), userSession.getOid(), productId, amount));
 		return ResponseParser2.parseWeiAndZhi(data);
 	}
 	

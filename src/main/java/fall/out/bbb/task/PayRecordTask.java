@@ -39,8 +39,8 @@ public final class PayRecordTask extends BaseLoadingTask<Void, Void, PayRecordDo
     protected PayRecordDomain doInBackground(Void... params) {
         PayRecordDomain rs = ResponseParser2.parsePayRecord(
                 HttpUtil.post(ApiRequests.getRechargeRecord(
-                        AppConfig.getLoginName(),
-                        AppConfig.getSessionId(),
+                        userSession.getUsername(),
+                        userSession.getOid(),
                         beginDate, endDate,
                         recordType, keyword)));
         return rs;

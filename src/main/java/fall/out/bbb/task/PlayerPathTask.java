@@ -26,7 +26,7 @@ public final class PlayerPathTask extends BaseLoadingTask<Void, Void, ABLMGPath>
 
 	@Override
 	protected ABLMGPath doInBackground(Void... params) {
-		String httpResult = HttpUtil.post(ApiRequests.loginLmg(AppConfig.getUserId(),AppConfig.getToken()));
+		String httpResult = HttpUtil.post(ApiRequests.loginLmg(userSession.getUsername(),userSession.getOid()));
 		return ResponseParser2.parseLmgPath(httpResult);
 	}
 

@@ -31,8 +31,8 @@ public final class PointBalanceTask extends BaseLoadingTask<Void, Void, ABPointB
         return ResponseParser2.parsePointBalance(
                 HttpUtil.post(
                         ApiRequests.getPointBalance(
-                                AppConfig.getLoginName(),
-                                AppConfig.getSessionId()))
+                                userSession.getUsername(),
+                                userSession.getOid()))
         );
     }
 

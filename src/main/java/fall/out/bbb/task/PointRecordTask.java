@@ -41,9 +41,9 @@ public final class PointRecordTask extends BaseLoadingTask<Void, Void, ABPointSy
     protected ABPointSys800 doInBackground(Void... params) {
         return ResponseParser2.parsePointSys800(
                 HttpUtil.post(
-                        ApiRequests.getPointSys800Records(AppConfig.getLoginName(),
-                                AppConfig.getSessionId(),
-                                AppConfig.getUserId(),
+                        ApiRequests.getPointSys800Records(userSession.getUsername(),
+                                userSession.getOid(),
+                                userSession.getUlevel(),
                                 orderId,
                                 startDate,
                                 endDate,

@@ -26,7 +26,7 @@ public final class PrizeTask extends BaseLoadingTask<Void, Void, ABActionGetpriz
 	@Override
 	protected ABActionGetprize doInBackground(Void... params)
 	{
-		final String data = HttpUtil.postLongTimeout(ApiRequests.getPrize(AppConfig.getUserId(), AppConfig.getToken(), userId));
+		final String data = HttpUtil.postLongTimeout(ApiRequests.getPrize(userSession.getUsername(), userSession.getOid(), userId));
 		return ResponseParser2.parsePrize(data);
 	}
 	

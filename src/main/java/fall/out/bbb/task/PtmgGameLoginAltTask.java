@@ -26,7 +26,7 @@ public final class PtmgGameLoginAltTask
   @Override
   protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params)
   {
-    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginSaba(UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginSaba(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

@@ -26,7 +26,7 @@ public final class PtmgGameLoginTask
   @Override
   protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params)
   {
-    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginH8(UserSession.getUserId(), UserSession.getSessionKey())));
+    return ResponseParser2.parsePtmgLogin(HttpUtil.post(ApiRequests.loginH8(userSession.getUsername(), userSession.getOid())));
   }
   
   @Override

@@ -25,17 +25,17 @@ public final class PtmgQiPaiGameLoginTask extends
 	}
 
 	@Override
-	protected ABActionPTMGQiPaiAgGameLogin doRequest(Void... params) {
+	protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params) {
 		return ResponseParser2.parseGameLogin(HttpUtil
-				.request(ApiRequests.gameLogin(AppConfig.getUserName(), AppConfig.getToken(), gameCode)));
+				.request(ApiRequests.loginThGame(userSession.getUsername(), userSession.getOid(), gameCode)));
 	}
 
 	@Override
-	protected void onResponse(ABActionPTMGQiPaiAgGameLogin response) {
+	protected void onPostExecute(ABActionPTMGQiPaiAgGameLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onSuccess(response.url);
 			else if (response.ABerrMsg != null)
-				NoticeHelper.show(hostActivity, response.ABerrMsg);
+				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}
 }

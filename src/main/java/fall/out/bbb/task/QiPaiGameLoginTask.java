@@ -29,7 +29,7 @@ public final class QiPaiGameLoginTask extends BaseLoadingTask<Void, Void, ABActi
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.loginPtGame(AppConfig.getUserName(), AppConfig.getToken(), username, password));
+		final String data = HttpUtil.post(ApiRequests.loginPtGame(userSession.getUsername(), userSession.getOid(), username, password));
 		return ResponseParser2.parsePtmgLogin(data);
 	}
 	

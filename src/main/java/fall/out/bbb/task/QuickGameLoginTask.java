@@ -28,7 +28,7 @@ public final class QuickGameLoginTask extends BaseLoadingTask<Void, Void, ABActi
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.loginKyGame(AppConfig.getUserName(), AppConfig.getToken(), username));
+		final String data = HttpUtil.post(ApiRequests.loginKyGame(userSession.getUsername(), userSession.getOid(), username));
 		return ResponseParser2.parsePtmgLogin(data);
 	}
 	

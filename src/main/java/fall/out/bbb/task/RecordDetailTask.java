@@ -37,9 +37,9 @@ public final class RecordDetailTask extends BaseLoadingTask<Void, Void, ABRecord
 
     @Override
     protected ABRecordGetrecorddetail doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getRecordDetail(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
+        String httpResult = HttpUtil.post(ApiRequests.getRecordDetailNew(
+                userSession.getUsername(),
+                userSession.getOid(),
                 startDate,
                 endDate,
                 pageNo,

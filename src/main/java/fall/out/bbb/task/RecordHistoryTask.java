@@ -38,9 +38,9 @@ public final class RecordHistoryTask extends BaseLoadingTask<Void, Void, ABRecor
 
     @Override
     protected ABRecordGetrecordhistory doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getRecordList(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
+        String httpResult = HttpUtil.post(ApiRequests.getRecordNew(
+                userSession.getUsername(),
+                userSession.getOid(),
                 startDate,
                 pageNo,
                 pageSize

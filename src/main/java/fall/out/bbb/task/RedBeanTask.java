@@ -27,7 +27,7 @@ public final class RedBeanTask extends BaseLoadingTask<Void, Void, RedBean>
 	@Override
 	protected RedBean doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.openRedPack(AppConfig.getUserName(), AppConfig.getToken(), userId));
+		final String data = HttpUtil.post(ApiRequests.openRedPack(userSession.getUsername(), userSession.getOid(), userId));
 		return ResponseParser2.parseRedBonus(data);
 	}
 	

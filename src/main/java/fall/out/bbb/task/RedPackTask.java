@@ -35,7 +35,7 @@ public final class RedPackTask extends BaseLoadingTask<Void, Void, RedBean> {
 
     @Override
     protected RedBean doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getRedPacket(AppConfig.getUserId(),AppConfig.getToken(),lastId,type,
+        String httpResult = HttpUtil.post(ApiRequests.getRedPacket(userSession.getUsername(),userSession.getOid(),lastId,type,
                 RedChats.getInstatnce().redPackBean.getNextTime()+""));
         return ResponseParser2.parseRedPackDetail(httpResult);
     }

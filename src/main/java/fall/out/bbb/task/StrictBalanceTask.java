@@ -30,8 +30,8 @@ public final class StrictBalanceTask extends BaseLoadingTask<Void, Void, ABBalan
         return ResponseParser2.parseMgWalletBalance(
                 HttpUtil.post(
                         ApiRequests.getSabaBalance(
-                                AppConfig.getLoginName(),
-                                AppConfig.getSessionId())));
+                                userSession.getUsername(),
+                                userSession.getOid())));
     }
 
     @Override

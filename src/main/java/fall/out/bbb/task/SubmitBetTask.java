@@ -41,9 +41,9 @@ public final class SubmitBetTask extends BaseLoadingTask<Void, Void, ResultData>
     @Override
     protected ResultData doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.saveVirtualOrder(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
-                AppConfig.getSessionId(),
+                userSession.getUsername(),
+                userSession.getOid(),
+                userSession.getUlevel(),
                 gameId,
                 period,
                 betContent,

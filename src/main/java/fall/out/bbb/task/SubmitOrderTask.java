@@ -42,15 +42,15 @@ public final class SubmitOrderTask extends BaseLoadingTask<Void, Void, ResultDat
     @Override
     protected ResultData doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.saveCgPayOrder(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
+                userSession.getUsername(),
+                userSession.getOid(),
                 orderNo,
                 amount,
                 accountId,
                 remark,
                 channel,
                 bankCode,
-                AppConfig.getSessionId()));
+                userSession.getUlevel()));
         return ResponseParser.parseResult(httpResult);
     }
 

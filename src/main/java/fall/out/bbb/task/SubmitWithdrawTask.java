@@ -51,9 +51,9 @@ public final class SubmitWithdrawTask extends BaseLoadingTask<Void, Void, Result
     @Override
     protected ResultData doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.saveBankOrder(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
-                AppConfig.getSessionId(),
+                userSession.getUsername(),
+                userSession.getOid(),
+                userSession.getUlevel(),
                 gameId,
                 period,
                 betContent,

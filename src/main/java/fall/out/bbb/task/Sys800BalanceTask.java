@@ -36,14 +36,14 @@ public final class Sys800BalanceTask extends BaseLoadingTask<Void, Void, ABBalan
     }
 
     @Override
-    protected ABBalanceSys800 runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getSys800BalanceRecords(appConfig.getToken(), appConfig.getUserName(),
-                appConfig.getUserId(), beginTime, endTime, pageNo, pageSize, recordType));
+    protected ABBalanceSys800 doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getSys800BalanceRecords(userSession.getUsername(), userSession.getOid(),
+                userSession.getUlevel(), beginTime, endTime, pageNo, pageSize, recordType));
         return ResponseParser2.parseBalanceSys800(http);
     }
 
     @Override
-    protected void handleResult(ABBalanceSys800 origin) {
+    protected void onPostExecute(ABBalanceSys800 origin) {
         if (checkResponse(origin)) {
             if ("103045".equals(origin.ABcode)) {
                 callback.onSuccess(origin);

@@ -28,7 +28,7 @@ public final class TransferStatusTask
   @Override
   protected ABAactionTransferStatusSet doInBackground(Void... params)
   {
-    return ResponseParser2.parseTransferSetResult(HttpUtil.post(ApiRequests.changeNoTransferStatus(UserSession.getUserId(), UserSession.getSessionKey(), token)));
+    return ResponseParser2.parseTransferSetResult(HttpUtil.post(ApiRequests.changeNoTransferStatus(userSession.getUsername(), userSession.getOid(), token)));
   }
   
   @Override

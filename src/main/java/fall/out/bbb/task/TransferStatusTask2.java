@@ -19,13 +19,13 @@ public final class TransferStatusTask2 extends
 	}
 
 	@Override
-	protected ABAactionTransferStatus doRequest(Void... params) {
+	protected ABAactionTransferStatus doInBackground(Void... params) {
 		return ResponseParser2.parseTransferStatus(HttpUtil.request(ApiRequests
-				.transferStatus(AppConfig.getUserName(), AppConfig.getToken())));
+				.getTransferStatus(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABAactionTransferStatus response) {
+	protected void onPostExecute(ABAactionTransferStatus response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
 				listener.onTransferStatus(response);

@@ -27,21 +27,20 @@ public final class TransferTask extends BaseLoadingTask<Void, Void, ResultData> 
 	}
 
 	@Override
-	protected ResultData doRequest(Void... params) {
-		return ResponseParser.parse(HttpUtil.request(ApiRequests.transfer(AppConfig
-				.getUserId(), AppConfig.getToken(), transferFrom, transferTo,
-				amount)));
+	protected ResultData doInBackground(Void... params) {
+		return ResponseParser.parse(HttpUtil.request(ApiRequests.changeMoney(userSession
+				.getUsername(), userSession.getOid(), amount, transferFrom, transferTo)));
 	}
 
 	@Override
-	protected void onResponse(ResultData response) {
+	protected void onPostExecute(ResultData response) {
 		if (checkResponse(response))
 			if ("103019".equals(response.ABcode))
 				listener.onTransferred();
 			else if (!EmptyChecks.isEmpty(response.ABerrMsg))
-				NoticeHelper.show(activity, response.ABerrMsg);
+				NoticeHelper.showToast(activity, response.ABerrMsg);
 			else
-				NoticeHelper.show(activity, "转账失败.");
+				NoticeHelper.showToast(activity, "转账失败.");
 	}
 
 	public interface OnTransferListener {

@@ -41,7 +41,7 @@ public final class UserProfileTask extends BaseLoadingTask<Void, Void, ResultDat
 	@Override
 	protected ResultData doInBackground(Void... params)
 	{
-		final String data = HttpUtil.post(ApiRequests.updateUserDetail(AppConfig.getUserId(), AppConfig.getToken(), avatar, gender, birthday, signature, nickname));
+		final String data = HttpUtil.post(ApiRequests.updateUserDetail(userSession.getUsername(), userSession.getOid(), avatar, gender, birthday, signature, nickname));
 		return ResponseParser.parseResult(data);
 	}
 	

@@ -19,14 +19,14 @@ public final class UserYueBaoTask extends
 	}
 
 	@Override
-	protected ABAactionUserYueBao doRequest(Void... params) {
+	protected ABAactionUserYueBao doInBackground(Void... params) {
 		return ResponseParser2.parseUserYueBao(HttpUtil
-				.request(ApiRequests.userYueBao(AppConfig.getUserName(),
-						AppConfig.getToken())));
+				.request(ApiRequests.getUserYuebao(userSession.getUsername(),
+						userSession.getOid())));
 	}
 
 	@Override
-	protected void onResponse(ABAactionUserYueBao response) {
+	protected void onPostExecute(ABAactionUserYueBao response) {
 		if (checkResponse(response))
 			listener.onYueBao(response);
 	}

@@ -27,7 +27,7 @@ public final class VerifyCodeTask extends BaseLoadingTask<Void, Void, ResultData
 	@Override
 	protected ResultData doInBackground(final Void... params) {
 		return ResponseParser.parseResult(HttpUtil.post(ApiRequests
-				.setMessage(AppConfig.getUserName(), AppConfig.getToken(), this.phone)));
+				.setMessage(userSession.getUsername(), userSession.getOid(), this.phone)));
 	}
 
 	@Override

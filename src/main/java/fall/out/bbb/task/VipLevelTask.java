@@ -26,7 +26,7 @@ public final class VipLevelTask extends BaseLoadingTask<Void, Void, ABAactionVip
 
     @Override
     protected ABAactionVipLevel doInBackground(Void... params) {
-        String httpResult = HttpUtil.post(ApiRequests.getVipLevel(AppConfig.getUserId()));
+        String httpResult = HttpUtil.post(ApiRequests.getVipLevel(userSession.getUsername()));
         return ResponseParser2.parseVipLevel(httpResult);
     }
 

@@ -26,7 +26,7 @@ public final class WithdrawDetailTask extends BaseLoadingTask<Void, Void, ABActi
 	@Override
 	protected ABActionGetgetmoneyuserdetail doInBackground(final Void... params) {
 		return ResponseParser2.parseGetMoneyUserDetail(HttpUtil.post(ApiRequests
-				.getMoneyUserDetail(AppConfig.getUserName(), AppConfig.getToken(), AppConfig.getUserId())));
+				.getGetmoneyUserDetail(userSession.getUsername(), userSession.getOid(), userSession.getAgent())));
 	}
 
 	@Override

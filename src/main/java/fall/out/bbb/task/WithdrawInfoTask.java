@@ -34,9 +34,9 @@ public final class WithdrawInfoTask extends BaseLoadingTask<Void, Void, ABAactio
     protected ABAactionDigital doInBackground(Void... params) {
         return ResponseParser2.parseDigital(
                 HttpUtil.post(ApiRequests.getDigitalCurrencyTake(
-                        AppConfig.getUserName(),
-                        AppConfig.getSessionId(),
-                        AppConfig.getUserId(),
+                        userSession.getUsername(),
+                        userSession.getOid(),
+                        userSession.getUlevel(),
                         token)));
     }
 

@@ -28,9 +28,9 @@ public final class WithdrawInfoTask2 extends BaseLoadingTask<Void, Void, ABRecor
     @Override
     protected ABRecordGetmoneytake doInBackground(Void... params) {
         String httpResult = HttpUtil.post(ApiRequests.getMoneyTake(
-                AppConfig.getUserName(),
-                AppConfig.getToken(),
-                AppConfig.getSessionId()
+                userSession.getUsername(),
+                userSession.getOid(),
+                userSession.getUlevel()
         ));
         return ResponseParser2.parseMoneyTake(httpResult);
     }

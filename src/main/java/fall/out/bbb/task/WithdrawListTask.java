@@ -28,13 +28,13 @@ public final class WithdrawListTask extends BaseLoadingTask<Void, Void, ABAactio
     }
 
     @Override
-    protected ABAactionWithdrawList runInBackground(Void... params) {
-        String http = HttpUtil.post(ApiRequests.getDrawList(appConfig.getSessionId(), appConfig.getUserName()));
+    protected ABAactionWithdrawList doInBackground(Void... params) {
+        String http = HttpUtil.post(ApiRequests.getDrawList(userSession.getUsername(), userSession.getOid()));
         return ResponseParser2.parseWithdrawList(http);
     }
 
     @Override
-    protected void handleResult(ABAactionWithdrawList origin) {
+    protected void onPostExecute(ABAactionWithdrawList origin) {
         if (checkResponse(origin)) {
             callback.onSuccess(origin);
         }

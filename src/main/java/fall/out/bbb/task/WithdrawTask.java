@@ -52,27 +52,27 @@ public final class WithdrawTask extends BaseLoadingTask<Void, Void, ResultData> 
     }
 
     @Override
-    protected ResultData runInBackground(Void... params) {
+    protected ResultData doInBackground(Void... params) {
         if ("bank".equals(this.withdrawType)) {
-            String http = HttpUtil.post(ApiRequests.submitTake(appConfig.getToken(), appConfig.getUserName(), this.amount,
+            String http = HttpUtil.post(ApiRequests.submitTake(userSession.getUsername(), userSession.getOid(), this.amount,
                     this.password, this.orderNo));
             return ResponseParser.parseResult(http);
 
         } else if ("cgpay".equals(this.withdrawType)) {
 
-            String http = HttpUtil.post(ApiRequests.submitCgPayTake(appConfig.getToken(), this.orderNo, this.bankName,
-                    appConfig.getUserName(), this.amount, this.bankCardNo, appConfig.getRealName(),
-                    appConfig.getUserId(), this.password, this.memo));
+            String http = HttpUtil.post(ApiRequests.submitCgPayTake(userSession.getUsername(), this.orderNo, this.bankName,
+                    userSession.getOid(), this.amount, this.bankCardNo, userSession.getAgent(),
+                    userSession.getUlevel(), this.password, this.memo));
             return ResponseParser.parseResult(http);
 
         } else if ("digitalCurrency".equals(this.withdrawType)) {
-            String http = HttpUtil.post(ApiRequests.submitDigitalCurrencyTake(appConfig.getToken(), this.orderNo,
-                    appConfig.getUserName(), this.amount, this.bankCardNo, appConfig.getRealName(), appConfig.getUserId(), this.password, this.memo));
+            String http = HttpUtil.post(ApiRequests.submitDigitalCurrencyTake(userSession.getUsername(), this.orderNo,
+                    userSession.getOid(), this.amount, this.bankCardNo, userSession.getAgent(), userSession.getUlevel(), this.password, this.memo));
             return ResponseParser.parseResult(http);
 
         } else if ("gopay".equals(this.withdrawType)) {
-            String http = HttpUtil.post(ApiRequests.submitGoPayTake(appConfig.getToken(), this.orderNo, appConfig.getUserName(),
-                    this.amount, this.bankCardNo, appConfig.getRealName(), appConfig.getUserId(), this.password, this.memo));
+            String http = HttpUtil.post(ApiRequests.submitGoPayTake(userSession.getUsername(), this.orderNo, userSession.getOid(),
+                    this.amount, this.bankCardNo, userSession.getAgent(), userSession.getUlevel(), this.password, this.memo));
             return ResponseParser.parseResult(http);
 
         }
@@ -80,7 +80,7 @@ public final class WithdrawTask extends BaseLoadingTask<Void, Void, ResultData> 
     }
 
     @Override
-    protected void handleResult(ResultData origin) {
+    protected void onPostExecute(ResultData origin) {
         if (checkResponse(origin)) {
             if ("103047".equals(origin.ABcode)) {
                 callback.onSuccess();

@@ -34,7 +34,7 @@ public final class YueBaoDetailTask extends BaseLoadingTask<Void, Void, ABAactio
         return ResponseParser2.parseYueBaoDetail(
                 HttpUtil.post(
                         ApiRequests.getYuebaoDetail(
-                                yueBaoCode, AppConfig.getUserName(), AppConfig.getSessionId(), userToken)
+                                yueBaoCode, userSession.getUsername(), userSession.getOid(), userToken)
                 )
         );
     }

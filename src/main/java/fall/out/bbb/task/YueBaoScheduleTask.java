@@ -36,8 +36,8 @@ public final class YueBaoScheduleTask extends BaseLoadingTask<Void, Void, ABAact
         return ResponseParser2.parseYueBaoSchedule(
                 HttpUtil.post(
                         ApiRequests.getYuebaoSchedule(
-                                AppConfig.getUserName(),
-                                AppConfig.getSessionId(),
+                                userSession.getUsername(),
+                                userSession.getOid(),
                                 yueBaoCode,
                                 userToken)
                 ));

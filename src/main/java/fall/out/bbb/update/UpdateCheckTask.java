@@ -6,7 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.widget.Toast;
 
-import core.async.task.base.SimpleAsyncTask;
+import android.os.AsyncTask;
 import fall.out.app.base.BaseLoadingTask;
 import fall.out.app.dialog.ImageFileUtil;
 import fall.out.app.dialog.NoticeHelper;
@@ -53,7 +53,7 @@ public final class UpdateCheckTask extends BaseLoadingTask<Void, Void, AFCheckUp
 			NoticeHelper.showToast(activity, "创建下载文件失败");
 			return;
 		}
-		new SimpleAsyncTask<Void, Integer, Boolean>() {
+		new AsyncTask<Void, Integer, Boolean>() {
 			@Override
 			protected Boolean doInBackground(Void... params) {
 				return HttpUtil.downloadFile(url, file, new HttpUtil.ProgressListener() {
@@ -72,15 +72,15 @@ public final class UpdateCheckTask extends BaseLoadingTask<Void, Void, AFCheckUp
 			@Override
 			protected void onPostExecute(Boolean success) {
 				if (success) {
-					com.maning.updatelibrary.a_2.b(activity, new com.maning.updatelibrary.a_2.d_2() {
+					com.maning.updatelibrary.InstallUtils.checkInstallPermission(activity, new com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack() {
 						@Override
-						public void a() {
+						public void onGranted() {
 							// 下载完了
 							installApk(activity, file.getPath());
 						}
 
 						@Override
-						public void b() {
+						public void onDenied() {
 							AlertDialog alertDialog = new AlertDialog.Builder(activity)
 									.setTitle("温馨提示")
 									.setMessage("必须授权才能安装APK，请设置允许安装")
@@ -88,15 +88,15 @@ public final class UpdateCheckTask extends BaseLoadingTask<Void, Void, AFCheckUp
 									.setPositiveButton("设置", new DialogInterface.OnClickListener() {
 										@Override
 										public void onClick(DialogInterface dialog, int which) {
-											com.maning.updatelibrary.a_2.e(activity, new com.maning.updatelibrary.a_2.d_2() {
+											com.maning.updatelibrary.InstallUtils.openInstallPermissionSetting(activity, new com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack() {
 												@Override
-												public void a() {
+												public void onGranted() {
 													//下载完了
 													installApk(activity, file.getPath());
 												}
 
 												@Override
-												public void b() {
+												public void onDenied() {
 													//不允许一直不让下载
 													Toast.makeText(activity, "不允许下载权限，无法安装app", Toast.LENGTH_SHORT).show();
 												}
@@ -118,14 +118,14 @@ public final class UpdateCheckTask extends BaseLoadingTask<Void, Void, AFCheckUp
 
 	// 安装新版本APK
 	private void installApk(Activity activity, String filePath) {
-		com.maning.updatelibrary.a_2.d(activity, filePath, new com.maning.updatelibrary.a_2.c_2() {
+		com.maning.updatelibrary.InstallUtils.installAPK(activity, filePath, new com.maning.updatelibrary.InstallUtils.InstallCallBack() {
 			@Override
 			public void onSuccess() {
 				Toast.makeText(activity, "正在安装程序", Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
-			public void a(Exception e) {
+			public void onFail(Exception e) {
 			}
 		});
 	}

@@ -10,7 +10,6 @@ import android.widget.ViewFlipper;
 
 import com.qwer.asd.quanminle.R;
 
-import fall.out.bbb.R$styleable;
 import fall.out.app.util.DensityUtil2;
 
 import java.util.ArrayList;
@@ -41,7 +40,7 @@ public class MarqueeView extends ViewFlipper {
             notices = new ArrayList<>();
         }
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
-                R$styleable.MarqueeViewStyle, defStyleAref, 0);
+                R.styleable.MarqueeViewStyle, defStyleAref, 0);
         flipInterval = typedArray.getInteger(2, flipInterval);
         useAnimation = typedArray.hasValue(0);
 

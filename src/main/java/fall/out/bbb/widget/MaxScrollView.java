@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ScrollView;
 
-import fall.out.bbb.R$styleable;
+import com.qwer.asd.quanminle.R;
 
 /**
  * 限制最大高度的ScrollView
@@ -24,7 +24,7 @@ public class MaxScrollView extends ScrollView {
 
     public MaxScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.MaxScrollView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.MaxScrollView);
         maxHeight = (int) ta.getDimension(0,200);//未指定时默认为200
         ta.recycle();
         this.context = context;

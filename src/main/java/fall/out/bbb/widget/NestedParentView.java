@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.core.h.v;
+import androidx.core.view.ViewCompat;
 import androidx.core.view.NestedScrollingParent;
 import androidx.core.widget.NestedScrollView;
 
@@ -84,7 +84,7 @@ public class NestedParentView extends LinearLayout implements NestedScrollingPar
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         boolean requestScrollDown = dy > 0 && getScrollY() < maxScrollY;
-        boolean requestScrollUpOutSelf = dy < 0 && getScrollY() >= 0 && !v.c(target, -1);
+        boolean requestScrollUpOutSelf = dy < 0 && getScrollY() >= 0 && !ViewCompat.canScrollVertically(target, -1);
         if (requestScrollDown || requestScrollUpOutSelf) {
             if (getScrollY() + (dy * 2 / 3) > maxScrollY) {
                 // 最后一点上滑距离，全容纳给自己

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.qwer.asd.quanminle.R;
 
-import fall.out.bbb.R$styleable;
 
 public class PaymentMethodRelativeLayout extends RelativeLayout {
     private ImageView payWayIcon;
@@ -36,7 +35,7 @@ public class PaymentMethodRelativeLayout extends RelativeLayout {
     private View bottomView;
     public PaymentMethodRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R$styleable.paymentMethodRelativeLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.paymentMethodRelativeLayout);
         iconResId = typedArray.getResourceId(0, 0);
         payWayName = typedArray.getString(2);
         payWayType = typedArray.getString(1);

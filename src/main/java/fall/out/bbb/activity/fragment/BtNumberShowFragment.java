@@ -101,7 +101,7 @@ public class BtNumberShowFragment extends TrendFragment implements VisibilityLis
                 ArrayList<ABAactionBtNumber.DataBean> data = number.getDataBeans();
                 adapter.updateData(data);
             }
-        }, gameType).start(new Void[0]);
+        }, gameType).execute(new Void[0]);
     }
 
     public static SpannableStringBuilder createNumberSourceTitle() {

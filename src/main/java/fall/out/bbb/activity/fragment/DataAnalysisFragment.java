@@ -72,7 +72,7 @@ public class DataAnalysisFragment extends BaseTrendFragment implements View.OnCl
         createFragments();
 
         // 默认选中第一个标签
-        tr_game_type.c();
+        tr_game_type.markSelected();
         showFragment(selectedIndex);
     }
 
@@ -140,11 +140,11 @@ public class DataAnalysisFragment extends BaseTrendFragment implements View.OnCl
 
     @Override
     void onTabSelected(View v) {
-        tr_game_type.a();
-        tr_game_type_one.a();
-        tr_game_type_two.a();
-        tr_game_type_three.a();
-        ((TrendTabRelativeLayout) v).c();
+        tr_game_type.markUnselected();
+        tr_game_type_one.markUnselected();
+        tr_game_type_two.markUnselected();
+        tr_game_type_three.markUnselected();
+        ((TrendTabRelativeLayout) v).markSelected();
         switch (v.getId()) {
 
             case R.id.tr_game_type: {

@@ -19,6 +19,10 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.activity.BalanceChangeActivity;
@@ -168,12 +172,12 @@ public class LineDownRechargeNewFragment extends BaseFragment implements View.On
             }
             tv_tip_text.setText(bankseten.get(i).pay_tip);
 
-            c.a.a.i.u(this)
-                    .t(bankseten.get(i).bank_bg)
-                    .J()
-                    .l(new c.a.a.t.h.g_2<Bitmap>(DensityUtil2.dpToPx(activity, 240), DensityUtil2.dpToPx(activity, 140)) {
+            Glide.with(this)
+                    .load(bankseten.get(i).bank_bg)
+                    .asBitmap()
+                    .into(new SimpleTarget<Bitmap>(DensityUtil2.dpToPx(activity, 240), DensityUtil2.dpToPx(activity, 140)) {
                         @Override
-                        public void a(Bitmap loadedImage, c.a.a.t.g.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
                             BitmapDrawable drawable = new BitmapDrawable(loadedImage);
                             if (android.os.Build.VERSION.SDK_INT >= 16) {
                                 cardlayout.setBackgroundDrawable(drawable);
@@ -308,13 +312,13 @@ public class LineDownRechargeNewFragment extends BaseFragment implements View.On
             final LinearLayout layout = (LinearLayout) View.inflate(activity, R.layout.item_yh_card, null);
             final RelativeLayout cardlayout = (RelativeLayout) layout.findViewById(R.id.rl_card_yh);
             cardlayout.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.icon_bg_default_bank));
-            c.a.a.i.u(this)
-                    .t(bankseten.get(i).bank_bg)
-                    .J()
-                    .h(c.a.a.p.i.b_2.SOURCE)
-                    .l(new c.a.a.t.h.g_2<Bitmap>(DensityUtil2.dpToPx(activity, 240), DensityUtil2.dpToPx(activity, 140)) {
+            Glide.with(this)
+                    .load(bankseten.get(i).bank_bg)
+                    .asBitmap()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .into(new SimpleTarget<Bitmap>(DensityUtil2.dpToPx(activity, 240), DensityUtil2.dpToPx(activity, 140)) {
                         @Override
-                        public void a(Bitmap loadedImage, c.a.a.t.g.c_2<? super Bitmap> glideAnimation) {
+                        public void onResourceReady(Bitmap loadedImage, GlideAnimation<? super Bitmap> glideAnimation) {
                             BitmapDrawable drawable = new BitmapDrawable(loadedImage);
                             if (android.os.Build.VERSION.SDK_INT >= 16) {
                                 cardlayout.setBackgroundDrawable(drawable);

@@ -9,19 +9,24 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
 import butterknife.Bind;
 
-import c.d.a.a.f.d_2;
-import c.d.a.a.h.j;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.EntryXComparator;
+import com.github.mikephil.charting.utils.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.MarkerView;
-import com.github.mikephil.charting.components.e_2;
-import com.github.mikephil.charting.components.h_2;
-import com.github.mikephil.charting.components.i;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
-import com.github.mikephil.charting.data.k;
-import com.github.mikephil.charting.data.l;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.qwer.asd.quanminle.R;
 
 import fall.out.bbb.entity.ab.ABTrendDomai;
@@ -38,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
+public class NumberTrendFragment extends BaseTrendFragment implements OnChartValueSelectedListener {
 
     ABTrendDomai trendData;
 
@@ -99,76 +104,76 @@ public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
             }
         }
 
-        Collections.sort(yVals, new c.d.a.a.h.b_2());
+        Collections.sort(yVals, new EntryXComparator());
 
-        l set1;
+        LineDataSet set1;
 
-        set1 = new l(yVals, "DataSet 1");
+        set1 = new LineDataSet(yVals, "DataSet 1");
 
-        set1.b1(1f);
-        set1.f1(5f);
-        set1.e1(4f);
-        set1.R0(11f);
-        set1.Q0(Color.parseColor("#4393ff"));
-        set1.d1(Color.parseColor("#4393ff"));
-        set1.Y0(true);
+        set1.setLineWidth(1f);
+        set1.setCircleRadius(5f);
+        set1.setCircleHoleRadius(4f);
+        set1.setValueTextSize(11f);
+        set1.setColor(Color.parseColor("#4393ff"));
+        set1.setCircleColor(Color.parseColor("#4393ff"));
+        set1.setDrawFilled(true);
 
         if(getActivity() == null){
             return;
         }
 
         // create a drawable
-        if (j.u() >= 18) {
-            Drawable drawable = androidx.core.content.a_2.d(getActivity(), R.drawable.fade_zhe_line);
-            set1.a1(drawable);
+        if (Utils.getSDKInt() >= 18) {
+            Drawable drawable = ContextCompat.getDrawable(getActivity(), R.drawable.fade_zhe_line);
+            set1.setFillDrawable(drawable);
         } else {
-            set1.Z0(Color.parseColor("#ecf4ff"));
+            set1.setFillColor(Color.parseColor("#ecf4ff"));
         }
 
-        set1.B(new EntryValueFormatter());
+        set1.setValueFormatter(new EntryValueFormatter());
 
         // create a data object with the datasets
-        k data = new k(set1);
+        LineData data = new LineData(set1);
 
         mChart.setData(data);
-        ((i) mChart.getAxisLeft()).O(new LeftAxisValueFormatter(showTopLine));
+        ((YAxis) mChart.getAxisLeft()).setValueFormatter(new LeftAxisValueFormatter(showTopLine));
 
         String[] labelArray = labels.toArray(new String[labels.size()]);
-        h_2 xAxis = mChart.getXAxis();
-        xAxis.O(new XAxisLabelFormatter(labelArray));
-        xAxis.L(8);
-        xAxis.G(0f);
-        xAxis.I(1f);
-        xAxis.T(90f);
-        xAxis.H(true);
-        xAxis.D(getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
-        xAxis.K(0.5f);
-        xAxis.E(0f);
-        xAxis.h(getResources().getColor(R.color.C4393ff));
-        xAxis.i(11f);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setValueFormatter(new XAxisLabelFormatter(labelArray));
+        xAxis.setLabelCount(8);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGranularity(1f);
+        xAxis.setLabelRotationAngle(90f);
+        xAxis.setDrawGridLines(true);
+        xAxis.setAxisLineColor(getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
+        xAxis.setGridLineWidth(0.5f);
+        xAxis.setAxisLineWidth(0f);
+        xAxis.setTextColor(getResources().getColor(R.color.C4393ff));
+        xAxis.setTextSize(11f);
 
-        i yAxis = mChart.getAxisLeft();
+        YAxis yAxis = mChart.getAxisLeft();
 
-        yAxis.H(true);
-        yAxis.D(getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
-        yAxis.E(0f);
-        yAxis.h(getResources().getColor(R.color.C252525));
-        yAxis.i(11f);
-        yAxis.K(0.5f);
+        yAxis.setDrawGridLines(true);
+        yAxis.setAxisLineColor(getResources().getColor(com.hyphenate.helpdesk.R.color.transparent));
+        yAxis.setAxisLineWidth(0f);
+        yAxis.setTextColor(getResources().getColor(R.color.C252525));
+        yAxis.setTextSize(11f);
+        yAxis.setGridLineWidth(0.5f);
 
         if(tabIndex == 0){
-            yAxis.L(27);
-            yAxis.F(27f);
+            yAxis.setLabelCount(27);
+            yAxis.setAxisMaximum(27f);
         }
         else {
-            yAxis.L(9);
-            yAxis.F(9f);
+            yAxis.setLabelCount(9);
+            yAxis.setAxisMaximum(9f);
         }
 
 
-        e_2 l = mChart.getLegend();
-        l.H(e_2.b_2.LINE);
-        l.g(false);
+        Legend l = mChart.getLegend();
+        l.setForm(Legend.LegendForm.LINE);
+        l.setEnabled(false);
 
         // don't forget to refresh the drawing
         mChart.invalidate();
@@ -184,21 +189,21 @@ public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
 
         float y = 0;
         if(mChart.getScaleX() == 1f && gameTeamMessages.size() >= 50){
-            mChart.Q(4.2f, 1f, maxHeight, y);
+            mChart.zoom(4.2f, 1f, maxHeight, y);
         }
         else if(gameTeamMessages.size() >= 30 && gameTeamMessages.size()<50){
-            mChart.Q(2.4f, 1f, maxHeight, y);
+            mChart.zoom(2.4f, 1f, maxHeight, y);
         }
         else if(gameTeamMessages.size() >= 20 && gameTeamMessages.size()<30){
-            mChart.Q(2f, 1f, maxHeight, y);
+            mChart.zoom(2f, 1f, maxHeight, y);
         }
         else if(gameTeamMessages.size() >= 10 && gameTeamMessages.size()<20){
-            mChart.Q(1.4f, 1f, maxHeight, y);
+            mChart.zoom(1.4f, 1f, maxHeight, y);
         }
         else if(gameTeamMessages.size() >= 8 && gameTeamMessages.size()<10){
-            mChart.Q(1.2f, 1f, maxHeight, y);
+            mChart.zoom(1.2f, 1f, maxHeight, y);
         }else{
-            mChart.Q(1f, 1f, 0, 0);
+            mChart.zoom(1f, 1f, 0, 0);
         }
 
         updateChart(0);
@@ -230,7 +235,7 @@ public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
         mChart.setLayoutParams(params);
         mChart.setOnChartValueSelectedListener(this);
         mChart.setDrawGridBackground(false);
-        mChart.getDescription().g(false);
+        mChart.getDescription().setEnabled(false);
 
         // enable touch gestures
         mChart.setTouchEnabled(true);
@@ -249,81 +254,81 @@ public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
 
         mChart.setScaleYEnabled(false);
 
-        h_2 xAxis = mChart.getXAxis();
-        xAxis.U(h_2.a_2.BOTTOM);
-        xAxis.S(true);
-        xAxis.G(0f);
-        xAxis.J(Color.parseColor("#f5f5f9"));
-        xAxis.h(Color.parseColor("#4393ff"));
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xAxis.setAvoidFirstLastClipping(true);
+        xAxis.setAxisMinimum(0f);
+        xAxis.setGridColor(Color.parseColor("#f5f5f9"));
+        xAxis.setTextColor(Color.parseColor("#4393ff"));
 
-        i leftAxis = mChart.getAxisLeft();
-        leftAxis.f0(false);
-        leftAxis.G(0f);
-        leftAxis.e0(false);
-        leftAxis.J(Color.parseColor("#f5f5f9"));
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.setStartAtZero(false);
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.setDrawZeroLine(false);
+        leftAxis.setGridColor(Color.parseColor("#f5f5f9"));
 
 
-        mChart.setOnChartGestureListener(new c.d.a.a.f.c_2() {
+        mChart.setOnChartGestureListener(new OnChartGestureListener() {
 
             @Override
-            public void a(MotionEvent me, c.d.a.a.f.b_2.a_2 lastPerformedGesture) {
+            public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
             }
 
             @Override
-            public void e(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
+            public void onChartFling(MotionEvent me, MotionEvent lastPerformedGesture, float velocityX, float velocityY) {
             }
 
             @Override
-            public void d(MotionEvent me, float x, float y) {
+            public void onChartTranslate(MotionEvent me, float x, float y) {
             }
 
             @Override
-            public void h(MotionEvent me) {
+            public void onChartLongPressed(MotionEvent me) {
             }
 
             @Override
-            public void g(MotionEvent me, c.d.a.a.f.b_2.a_2 lastPerformedGesture) {
+            public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
             }
 
             @Override
-            public void b(MotionEvent me) {
+            public void onChartDoubleTapped(MotionEvent me) {
             }
 
             @Override
-            public void c(MotionEvent me, float scaleX, float scaleY) {
+            public void onChartScale(MotionEvent me, float scaleX, float scaleY) {
             }
 
 
             @Override
-            public void f(MotionEvent me) {
+            public void onChartSingleTapped(MotionEvent me) {
             }
 
 
 
         });
-        mChart.getAxisRight().g(false);
+        mChart.getAxisRight().setEnabled(false);
 
-        e_2 l = mChart.getLegend();
-        l.H(e_2.b_2.LINE);
-        l.g(false);
+        Legend l = mChart.getLegend();
+        l.setForm(Legend.LegendForm.LINE);
+        l.setEnabled(false);
 
         // don't forget to refresh the drawing
         mChart.invalidate();
 
-        tr_game_type.c();
+        tr_game_type.markSelected();
 
         adjustChartZoom();
     }
 
     @Override
     void onTabSelected(View view) {
-        tr_game_type.a();
-        tr_game_type_one.a();
-        tr_game_type_two.a();
-        tr_game_type_three.a();
+        tr_game_type.markUnselected();
+        tr_game_type_one.markUnselected();
+        tr_game_type_two.markUnselected();
+        tr_game_type_three.markUnselected();
 
         TrendTabRelativeLayout currentTab = ((TrendTabRelativeLayout) view);
-        currentTab.c();
+        currentTab.markSelected();
 
         int newTabIndex = (Integer)view.getTag();
         updateChart(newTabIndex);
@@ -338,12 +343,12 @@ public class NumberTrendFragment extends BaseTrendFragment implements d_2 {
     }
 
     @Override
-    public void b(Entry e, c.d.a.a.d.d_2 h) {
+    public void onValueSelected(Entry e, Highlight h) {
 
     }
 
     @Override
-    public void f() {
+    public void onNothingSelected() {
 
     }
 

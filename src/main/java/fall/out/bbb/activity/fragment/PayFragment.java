@@ -121,7 +121,7 @@ public class PayFragment extends BaseUpPayNewFragment implements PayActions,View
     }
 
     private void setupViews() {
-        tv_user_name_pay.setText(userManager.getUserName());
+        tv_user_name_pay.setText(userSession.getUsername());
 
         btn_copy.setOnClickListener(this);
         tv_pay_recording.setOnClickListener(this);
@@ -368,7 +368,7 @@ public class PayFragment extends BaseUpPayNewFragment implements PayActions,View
                 submitPayment();
                 break;
             case R.id.btn_copy:
-                boolean isCopy = ClipboardUtils.copyToClipboard(getActivity(), userManager.getUserName());
+                boolean isCopy = ClipboardUtils.copyToClipboard(getActivity(), userSession.getUsername());
                 if (isCopy) {
                     NoticeHelper.showNotice(getActivity(), "复制用户名成功");
                 }

@@ -71,7 +71,7 @@ public class PayNewFragment extends BaseFragment implements View.OnClickListener
                     no_data_root.setVisibility(View.VISIBLE);
                 }
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 
     private void bindListeners() {
@@ -101,7 +101,7 @@ public class PayNewFragment extends BaseFragment implements View.OnClickListener
                     startActivity(new Intent(getActivity(), PayDetailActvity.class)
                             .putExtra("pay_channel_domain", result).putExtra("activity_title", PayChannelUtil.getPayName(domain.getBankCode())));
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
 
     }
 

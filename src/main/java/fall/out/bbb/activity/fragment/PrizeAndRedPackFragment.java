@@ -78,7 +78,7 @@ public class PrizeAndRedPackFragment extends BaseFragment {
                                         NoticeHelper.showToast(activity, "提取成功");
                                         adapter.setPrizeWithdrawn(prize);
                                     }
-                                }).startTask(new Void[0]);
+                                }).execute(new Void[0]);
                             }
 
                         }
@@ -107,6 +107,6 @@ public class PrizeAndRedPackFragment extends BaseFragment {
                     btn_one_get_money.setVisibility(View.GONE);
                 }
             }
-        }).startTask(new Void[0]);
+        }).execute(new Void[0]);
     }
 }

@@ -52,7 +52,7 @@ public class RecomentCollectFragment extends BaseFragment {
      * 拉取我的收藏数据
      */
     private void loadCollects() {
-        if (userSession.isLogin() != true || activity == null)//未登录直接显示默认
+        if (userSession.isLoggedIn() != true || activity == null)//未登录直接显示默认
         {
             adapter.setNewData(defaultCollectList());
             EventBus.getDefault().post(new CountedFlag(0, false));
@@ -98,7 +98,7 @@ public class RecomentCollectFragment extends BaseFragment {
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 Collect collect = (Collect) adapter.getData().get(i);
                 if (TextUtils.isEmpty(collect.getName())) {
-                    if (userSession.isLogin() != true) {
+                    if (userSession.isLoggedIn() != true) {
                         startActivity(new Intent(activity, UserLoginActivity.class));
                         return;
                     }
@@ -117,7 +117,7 @@ public class RecomentCollectFragment extends BaseFragment {
      * 上报游戏名称
      */
     private void reportGameTypes(String gameNames) {
-        if (userSession.isLogin() == false) return;
+        if (userSession.isLoggedIn() == false) return;
         new ActionResultTask(activity, gameNames, new ActionResultTask.ResultCallback() {
             @Override
             public void onResult(ResultData resultData) {

@@ -165,8 +165,8 @@ public class TrendBetAllFragment extends Fragment implements View.OnClickListene
         final RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
-            final int last = linearLayoutManager.f2();
-            final int first = linearLayoutManager.b2();
+            final int last = linearLayoutManager.findLastVisibleItemPosition();
+            final int first = linearLayoutManager.findFirstVisibleItemPosition();
             View v_shadow_right = (View) recyclerView.getTag(R.id.ll_daxiao);
             View v_shadow_left = (View) recyclerView.getTag(R.id.ll_danshuang);
             if (first != 0 && (last - first) < recyclerView.getAdapter().getItemCount() - 1) {

@@ -153,8 +153,8 @@ public class TrendBetAllSteryFragment extends Fragment implements View.OnClickLi
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             LinearLayoutManager llm = (LinearLayoutManager) layoutManager;
-            int lastVisiblePosition = llm.f2();
-            int firstVisiblePosition = llm.b2();
+            int lastVisiblePosition = llm.findLastVisibleItemPosition();
+            int firstVisiblePosition = llm.findFirstVisibleItemPosition();
 
             View v_shadow_right = (View) recyclerView.getTag(R.id.ll_daxiao);
             View v_shadow_left = (View) recyclerView.getTag(R.id.ll_danshuang);
@@ -174,17 +174,17 @@ public class TrendBetAllSteryFragment extends Fragment implements View.OnClickLi
     }
 
     private void selectGameType(View view) {
-        tr_game_type.resetState();
-        tr_game_type_one.resetState();
-        tr_game_type_two.resetState();
-        tr_game_type_three.resetState();
-        ((TrendTabRelativeLayout) view).select();
+        tr_game_type.markUnselected();
+        tr_game_type_one.markUnselected();
+        tr_game_type_two.markUnselected();
+        tr_game_type_three.markUnselected();
+        ((TrendTabRelativeLayout) view).markSelected();
         if (trendData == null) return;
         int type = (Integer) view.getTag();
         daLuAdapter.setTrendData(trendData, isOddEvenMode, type);
         zhupanAdapter.setData(trendData, isOddEvenMode, type);
-        rv_da_lu_zhu_root.h1(daLuAdapter.getItemCount() - 1);
-        rv_zhupanlu.h1(zhupanAdapter.getItemCount() - 1);
+        rv_da_lu_zhu_root.scrollToPosition(daLuAdapter.getItemCount() - 1);
+        rv_zhupanlu.scrollToPosition(zhupanAdapter.getItemCount() - 1);
 
         if (type == 0) {
             if (isOddEvenMode) {
@@ -273,8 +273,8 @@ public class TrendBetAllSteryFragment extends Fragment implements View.OnClickLi
             rv_da_lu_zhu_root.post(new Runnable() {
                 @Override
                 public void run() {
-                    rv_da_lu_zhu_root.h1(daLuAdapter.getItemCount() - 1);
-                    rv_zhupanlu.h1(zhupanAdapter.getItemCount() - 1);
+                    rv_da_lu_zhu_root.scrollToPosition(daLuAdapter.getItemCount() - 1);
+                    rv_zhupanlu.scrollToPosition(zhupanAdapter.getItemCount() - 1);
                 }
             });
         }
@@ -305,8 +305,8 @@ public class TrendBetAllSteryFragment extends Fragment implements View.OnClickLi
             rv_da_lu_zhu_root.post(new Runnable() {
                 @Override
                 public void run() {
-                    rv_da_lu_zhu_root.h1(daLuAdapter.getItemCount() - 1);
-                    rv_zhupanlu.h1(zhupanAdapter.getItemCount() - 1);
+                    rv_da_lu_zhu_root.scrollToPosition(daLuAdapter.getItemCount() - 1);
+                    rv_zhupanlu.scrollToPosition(zhupanAdapter.getItemCount() - 1);
                 }
             });
         }

@@ -213,7 +213,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     view_space_2.setVisibility(View.VISIBLE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
             case R.id.rl_dt_jdc:
                 selectedIndex = 1;
@@ -243,7 +243,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     view_space_2.setVisibility(View.VISIBLE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
             case R.id.rl_ky_game:
                 selectedIndex = 2;
@@ -268,7 +268,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     view_space_1.setVisibility(View.VISIBLE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
             case R.id.rl_live_game:
                 selectedIndex = 3;
@@ -293,7 +293,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     view_space_1.setVisibility(View.VISIBLE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
             case R.id.rl_dz_game:
                 selectedIndex = 4;
@@ -318,7 +318,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     ll_bottom_content.setVisibility(View.GONE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
 
 
@@ -342,7 +342,7 @@ public class ZongHeFragment extends BaseFragment implements View.OnClickListener
                     ll_bottom_content.setVisibility(View.GONE);
                     resetViewMoreState();
                 }
-                EventBus.getDefault().j(new CountedFlag(2, false));
+                EventBus.getDefault().post(new CountedFlag(2, false));
                 break;
 
 

@@ -1,0 +1,5 @@
+package fall.out.bbb.event;
+
+public class MessageEvent {
+
+}

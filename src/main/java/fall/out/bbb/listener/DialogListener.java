@@ -1,0 +1,7 @@
+package fall.out.bbb.listener;
+
+public interface DialogListener {
+    void onCancel();
+
+    void onConfirm();
+}
