@@ -90,7 +90,7 @@ public class AwardResultDialog extends Dialog implements View.OnClickListener {
         }
         findViewById(R.id.btn_commit).setOnClickListener(this);
         closeCard.setOnClickListener(this);
-        DialogUtil.setup(this);
+        DialogUtil.setupWindow(this);
 
     }
 

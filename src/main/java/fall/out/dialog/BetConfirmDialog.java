@@ -129,7 +129,7 @@ public class BetConfirmDialog extends Dialog implements View.OnClickListener, Cl
         this.teamName = teamName;
         setContentView(R.layout.dialog_sure_zd);
         setCanceledOnTouchOutside(true);
-        DialogUtil.setupDialog(this);
+        DialogUtil.setupWindow(this);
         initViews();
     }
 

@@ -17,7 +17,7 @@ public class DelayedOpenDialog extends Dialog {
         super(context, R.style.ThemeDialogDefault);
         setContentView(R.layout.dialog_three_open);
         this.messageView = (TextView)findViewById(R.id.tv_three_open);
-        DialogUtil.setup(this);
+        DialogUtil.setupWindow(this);
     }
 
     public void showMessage(String payUrl) {

@@ -52,6 +52,20 @@ public final class DialogHelper {
         }
     }
 
+    public static void showProtectDialog(Activity c, String title, String content) {
+
+        if(c == null) {
+            return;
+        }
+        Dialog dialog;
+        dialog = new ProtectDialog(c, title, content);
+
+
+        if(!c.isFinishing()) {
+            dialog.show();
+        }
+    }
+
     public static final ProgressDialog showProgress(Context context) {
         ProgressDialog progress = new ProgressDialog(context);
 

@@ -55,7 +55,7 @@ public class ForbiddenBetDialog extends Dialog implements View.OnClickListener {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         
-        DialogUtil.adjustDialog(this);
+        DialogUtil.setupWindow(this);
     }
 
     @Override

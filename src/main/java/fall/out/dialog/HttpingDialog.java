@@ -17,7 +17,7 @@ public class HttpingDialog extends Dialog {
         setCancelable(cancelable);
         setCanceledOnTouchOutside(canceledOnTouchOutside);
         
-        DialogUtil.adjustDialog(this);
+        DialogUtil.setupWindow(this);
     }
 
     @Override

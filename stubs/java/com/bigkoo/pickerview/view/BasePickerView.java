@@ -77,8 +77,4 @@ public abstract class BasePickerView {
         this.onDismissListener = onDismissListener;
         return this;
     }
-
-    public Dialog getDialog() {
-        return mDialog;
-    }
 }

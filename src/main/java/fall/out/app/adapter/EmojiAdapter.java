@@ -263,7 +263,7 @@ public class EmojiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             }
         });
 
-        RectF viewRectF = DialogUtil.getViewRectF(targeView);
+        RectF viewRectF = DialogUtil.getViewRect(targeView);
         String log1 = "--- viewRectF.top " + viewRectF.top;
         String log2 = "---  " + ".h " + height;
         tipPopup.showAtLocation(container, Gravity.TOP | Gravity.LEFT,

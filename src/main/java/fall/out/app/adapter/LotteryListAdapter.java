@@ -23,7 +23,7 @@ import fall.out.bbb.activity.TrendMapActivity;
 import fall.out.bbb.callback.ResultCallback;
 import fall.out.bbb.callback.StringListener;
 import fall.out.bbb.entity.ab.AllLotterDomain;
-import fall.out.app.util.DialogUtil;
+import fall.out.app.util.BetDisplayUtil;
 import fall.out.bbb.widget.AutoNewLineLayout;
 
 import java.util.ArrayList;
@@ -64,7 +64,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<LotteryListAdapter.
     @Override
     public void onBindViewHolder(LotteryViewHolder holder, final int position) {
         holder.nameText.setText(lotteries.get(position).getName());
-        holder.teamText.setText(DialogUtil.formatTeam(lotteries.get(position).getTeam()));
+        holder.teamText.setText(BetDisplayUtil.formatIssue(lotteries.get(position).getTeam()));
         holder.timeText.setText(lotteries.get(position).getTime());
         String[] splliNumber = lotteries.get(position).getLotterNumber().split(",");
         LinearLayout.LayoutParams linearParams;

@@ -15,7 +15,7 @@ import com.qwer.asd.quanminle.R;
 import fall.out.bbb.entity.ab.SingleLotteryResultDomain;
 import fall.out.app.util.BallViewFactory;
 import fall.out.app.util.DensityUtil2;
-import fall.out.app.util.DialogUtil;
+import fall.out.app.util.BetDisplayUtil;
 import fall.out.bbb.widget.AutoNewLineLayout;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
 
     @Override
     public void onBindViewHolder(LotteryResultViewHolder holder, int position) {
-        holder.team.setText(DialogUtil.formatIssue(results.get(position).QiShu));
+        holder.team.setText(BetDisplayUtil.formatIssue(results.get(position).QiShu));
         holder.time.setText(results.get(position).Time);
         String[] ss = results.get(position).Balls.split(",");
 

@@ -114,7 +114,7 @@ public class QuickReplyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
         });
-        RectF viewRectF = DialogUtil.getViewRectF(viewRef);
+        RectF viewRectF = DialogUtil.getViewRect(viewRef);
         String topMessage = "--- viewRectF.top " + viewRectF.top;
         String heightMessage = "---  .h " + height;
         popupWindow.showAtLocation(container, Gravity.TOP | Gravity.LEFT, (int) viewRectF.left - padd, (int) (viewRectF.top - height - paddTop));

@@ -58,7 +58,7 @@ public class SaleAdapter extends BaseAdapter {
         this.context = activity;
         this.baseUrl = baseUrl;
         imageLoader = ImageLoader.getInstance();
-        displayOptions = BannerConfig.createDisplayOptions();
+        displayOptions = BannerConfig.getDisplayOptions();
         roundedOptions = BannerInit.createDisplayer((double) ScreenUtil.getScreenWidth(activity)
                 - activity.getResources().getDimension(R.dimen.ill_sale) * 2);
 

@@ -58,7 +58,7 @@ public final class UserSession {
     }
 
     public boolean hasNickname() {
-        return !EmptyChecks.isEmpty(getUser().nickname);
+        return !EmptyChecks.isEmptyString(getUser().nickname);
     }
 
     public final boolean isLoggedIn() {

@@ -137,7 +137,7 @@ public class BallViewFactory {
         params.leftMargin = DensityUtil2.pxToDp(context, 8 );
 
         ImageView view = new ImageView(context);
-        int drawableId = ResourceUtil.getDrawableId(context, "fruit_" + NumberUtils.padSingleDigit(outIndex));
+        int drawableId = DrawableHelper.getDrawableId(context, "fruit_" + NumberUtils.padSingleDigit(outIndex));
         if (drawableId == 0) {
             return null;
         }
@@ -184,7 +184,7 @@ public class BallViewFactory {
         params.setMargins(DensityUtil2.pxToDp(context, 8), 0, 0, 0);
 
         ImageView view = new ImageView(context);
-        int drawableId = ResourceUtil.getDrawableId(context, "dice_" + outIndex);
+        int drawableId = DrawableHelper.getDrawableId(context, "dice_" + outIndex);
         if (drawableId == 0) {
             return null;
         }

@@ -197,7 +197,7 @@ public class PickerDialogs {
         OptionsPickerView picker = new OptionsPickerView.Builder(
                 context, (options1, options2, options3, v) -> {
             // 拼接省、市、区文本
-            String result = provinces.get(options1).getName() + "  "
+            String result = provinces.get(options1).getPickerViewText() + "  "
                     + cities.get(options1).get(options2) + "  "
                     + districts.get(options1).get(options2).get(options3);
             callback.onSelect(result);

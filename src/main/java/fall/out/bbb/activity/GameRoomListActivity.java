@@ -341,7 +341,7 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
         if (roomPopup.isShowing()) {
             roomPopup.dismiss();
         } else {
-            DialogUtil.showPopupBelow(findViewById(R.id.tb_layout), roomPopup);
+            DialogUtil.showBelow(findViewById(R.id.tb_layout), roomPopup);
         }
         roomPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override

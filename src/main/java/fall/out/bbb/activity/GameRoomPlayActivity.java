@@ -855,7 +855,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			ArrayList<String> gifList = new ArrayList<>();
 			gifList.add(model.getContent());
 			String json = StringUtil.toJsonArray(gifList);
-			sendMessage(WsMessages.gifMessage(ChannelConfig.cid, username, userId, gameType, roomId, tableId, "", json));
+			sendMessage(WsMessages.gifMessage(ChannelConfig.channelId, username, userId, gameType, roomId, tableId, "", json));
 
 		} else {
 			if (ll_emoji_text.indexOfChild(et_msg) != -1) {
@@ -1340,7 +1340,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				}
 			}
 		}
-		sendMessage(WsMessages.loginMessage(ChannelConfig.cid, username, userId, gameType, roomId, tableId));
+		sendMessage(WsMessages.loginMessage(ChannelConfig.channelId, username, userId, gameType, roomId, tableId));
 	}
 
 	@Override
@@ -1756,7 +1756,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 					return;
 				}
 				String json = StringUtil.toJsonArray(displays);
-				sendMessage(WsMessages.picMessage(ChannelConfig.cid, username, userId, gameType, roomId, tableId, "", json));
+				sendMessage(WsMessages.picMessage(ChannelConfig.channelId, username, userId, gameType, roomId, tableId, "", json));
 				ll_emoji_text.removeAllViews();
 				ll_emoji_text.addView(et_msg);
 				updateSendButton();
@@ -1973,7 +1973,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			roomPopup.dismiss();
 		} else {
 			View defaultView = findViewById(R.id.tb_layout);
-			DialogUtil.showPopupWindow(defaultView, roomPopup);
+			DialogUtil.showBelow(defaultView, roomPopup);
 		}
 		roomPopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 			@Override
@@ -2296,7 +2296,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 					return;
 				}
 
-				sendMessage(WsMessages.betMessage(ChannelConfig.cid, username, userId, gameType, roomId, tableId, currentTerm, contents));
+				sendMessage(WsMessages.betMessage(ChannelConfig.channelId, username, userId, gameType, roomId, tableId, currentTerm, contents));
 				betPanel.clearBets();
 				MobclickAgent.onEvent(betPanel.getContext(), "start_bet_money");
 

@@ -90,7 +90,7 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
                                 //第一次刷新
                                 adapter.setNewData(aba.data);
                             } else {
-                                DialogUtil.hideLoading(rv_content);
+                                DialogUtil.prepareForAppend(rv_content);
                                 //多次刷新
                                 adapter.addData(aba.data);
                             }

@@ -267,7 +267,7 @@ public class InitActivity extends BaseActivity {
                         if (ipsList != null && ipsList.size() > 0) {
                             speedTestIps();
                         } else {
-                            CacheUtils.clear();
+                            CacheUtils.clearCache();
                             ipsList = LineListUtils.getLineListFromConfig();
                             if (ipsList != null && ipsList.size() > 0) {
                                 speedTestIps();
@@ -286,7 +286,7 @@ public class InitActivity extends BaseActivity {
                         if (result == null && ApiConfig.lineUrls.length > index + 1) {
                             tryIpsFromHost(index + 1);
                         } else {
-                            CacheUtils.clear();
+                            CacheUtils.clearCache();
                             ipsList = LineListUtils.getLineListFromConfig();
                             if (ipsList != null && ipsList.size() > 0) {
                                 speedTestIps();

@@ -117,7 +117,7 @@ public class ListMoneyActivity extends BaseActivity {
                         if (res.pagation.page <= 1) {
                             adapter.setNewData(res.data);
                         } else {
-                            DialogUtil.resetRecyclerView(rv_money_pay);
+                            DialogUtil.prepareForAppend(rv_money_pay);
                             adapter.addData(res.data);
                         }
                         if (res.pagation.page < res.pagation.allPage) {

@@ -111,7 +111,7 @@ public class ListPointActivity extends BaseActivity {
                         if (res.pagation.page <= 1) {
                             adapter.setNewData(res.data);
                         } else {
-                            DialogUtil.resetRecyclerView(rv_integral_list);
+                            DialogUtil.prepareForAppend(rv_integral_list);
                             adapter.addData(res.data);
                         }
                         if (res.pagation.page < res.pagation.allPage) {

@@ -37,6 +37,7 @@ import fall.out.app.util.MoneyFormatUtils;
 import fall.out.app.util.NumberUtils;
 import fall.out.app.util.PickerDialogs;
 import fall.out.app.util.ScreenUtil;
+import fall.out.app.util.StatusBarUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,7 +189,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
           ll_edit_root.setSelected(true);
       }
     });
-    statusBarHeight = ScreenUtil.getStatusBarHeight(this);
+    statusBarHeight = StatusBarUtil.getStatusBarHeight(this);
   }
 
   final String[] walletTypes = {"其他钱包"};

@@ -130,8 +130,8 @@ public class PointCheckinActivity extends BaseActivity {
 
         try {
 
-            calendarView.J(currentTime, DateFormatter.getYear(currentTime), DateFormatter.getMonth(currentTime))
-                    .b(CalendarPickerView.SelectionMode.MULTIPLE).a().c(new String[]{"", "日", "一", "二", "三", "四", "五", "六"}).e(dateList);
+            calendarView.init(currentTime, DateFormatter.getYear(currentTime), DateFormatter.getMonth(currentTime))
+                    .inMode(CalendarPickerView.SelectionMode.MULTIPLE).displayOnly().setShortWeekdays(new String[]{"", "日", "一", "二", "三", "四", "五", "六"}).withSelectedDates(dateList);
         } catch (Exception e) {
         }
 

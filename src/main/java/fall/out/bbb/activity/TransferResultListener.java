@@ -24,7 +24,7 @@ class TransferResultListener implements BillNoTask.BillNoCallback {
         TransferClickListener listener = confirmListener.clickListener;
         listener.activity.money = EditTextUtil.getTextOrNull(listener.amountInput);
         String bt = DateFormatter.formatTimestamp("" + System.currentTimeMillis());
-        double conRemark = AmountMath.multiplyRounded(
+        double conRemark = AmountMath.multiply(
                 NumberUtils.parseDoubleSafe(listener.activity.money),
                 NumberUtils.parseDoubleSafe(listener.bankset.rate),
                 2);

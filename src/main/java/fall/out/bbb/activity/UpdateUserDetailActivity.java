@@ -149,7 +149,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 				
 				User user = new User();
 				user.nickname = UpdateUserDetailActivity.this.nicknameValue;
-				userSession.saveUser(user);
+				userSession.setUser(user);
 				UpdateUserDetailActivity.this.setResult(RESULT_OK);
 				UpdateUserDetailActivity.this.finish();
 			}
@@ -207,7 +207,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					
 					User user = new User();
 					user.nickname = nickname;
-					userSession.saveUser(user);
+					userSession.setUser(user);
 				}else{
 					nicknameEdit.setEnabled(true);
 					ClearButtonWatcher watcher = new ClearButtonWatcher(nicknameEdit,

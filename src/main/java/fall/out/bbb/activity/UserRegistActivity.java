@@ -296,7 +296,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                 if (register == null) {
                     NoticeHelper.showToast(getSelf(), "注册成功，请登录");
                 } else {
-                    userSession.saveUser(register.user);
+                    userSession.setUser(register.user);
                     AccountManager.getInstance(getSelf()).refresh();
                     setResult(RESULT_OK);
                 }

@@ -23,7 +23,7 @@ class VirtualResultListener implements BillNoTask.BillNoCallback {
         confirmListener.clickListener.activity.billNo = billNo;
         confirmListener.clickListener.activity.money = EditTextUtil.getTextOrNull(confirmListener.clickListener.amountInput);
         String bt = DateFormatter.formatTimeText("" + System.currentTimeMillis());
-        double conRemark = AmountMath.multiplyRounded(
+        double conRemark = AmountMath.multiply(
                 NumberUtils.parseDoubleSafe(confirmListener.clickListener.activity.money),
                 NumberUtils.parseDoubleSafe(confirmListener.clickListener.activity.virtualWallet.getRate()),
                 2);

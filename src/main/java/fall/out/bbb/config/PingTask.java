@@ -43,7 +43,7 @@ public class PingTask extends BaseLoadingTask<Void, Void, String> {
             URL url = new URL(host);
             String ip = InetAddress.getByName(url.getHost()).getHostAddress();
             int port = url.getPort();
-            userAgent = ClientInfo.buildUserAgent(ip, port);
+            userAgent = ClientInfo.buildClientStr(ip, port);
         } catch (Exception e) {
             e.printStackTrace();
         }

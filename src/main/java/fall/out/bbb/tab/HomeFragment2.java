@@ -953,7 +953,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 if(ActivityStack.isFinishingOrDestroyed(activity)){
                     return;
                 }
-                noticeDialog = MessageDialogs.showNoticeDialog(activity, notice.note_title, notice.note_content, new SimpleCallback() {
+                noticeDialog = MessageDialogs.showNotice(activity, notice.note_title, notice.note_content, new SimpleCallback() {
                     @Override
                     public void onDone() {
                         notices.remove(notice);

@@ -450,10 +450,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         this.mScaleYEnabled = enabled;
     }
 
-    public void setScaleXEnabled(boolean enabled) {
-        mScaleXEnabled = enabled;
-    }
-
     public void setScaleYEnabled(boolean enabled) {
         mScaleYEnabled = enabled;
     }
@@ -466,10 +462,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         return mScaleYEnabled;
     }
 
-    public void setDoubleTapToZoomEnabled(boolean enabled) {
-        mDoubleTapToZoomEnabled = enabled;
-    }
-
     public boolean isDoubleTapToZoomEnabled() {
         return mDoubleTapToZoomEnabled;
     }
@@ -478,16 +470,8 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         mPinchZoomEnabled = enabled;
     }
 
-    public boolean isPinchZoomEnabled() {
-        return mPinchZoomEnabled;
-    }
-
     public void setDrawGridBackground(boolean enabled) {
         mDrawGridBackground = enabled;
-    }
-
-    public void setGridBackgroundColor(int color) {
-        mGridBackgroundPaint.setColor(color);
     }
 
     public YAxis getAxisLeft() {
@@ -496,9 +480,5 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
 
     public YAxis getAxisRight() {
         return mAxisRight;
-    }
-
-    public YAxis getAxis(YAxis.AxisDependency axis) {
-        return axis == YAxis.AxisDependency.LEFT ? mAxisLeft : mAxisRight;
     }
 }

@@ -90,20 +90,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mData;
     }
 
-    public void clear() {
-        mData = null;
-        mIndicesToHighlight = null;
-        invalidate();
-    }
-
-    public boolean isEmpty() {
-        return mData == null || mData.getEntryCount() <= 0;
-    }
-
-    public void setNoDataText(String text) {
-        mNoDataText = text;
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         if (mData == null) {
@@ -165,10 +151,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mIndicesToHighlight != null && mIndicesToHighlight.length > 0 && mIndicesToHighlight[0] != null;
     }
 
-    public Highlight[] getHighlighted() {
-        return mIndicesToHighlight;
-    }
-
     public void highlightValue(Highlight high, boolean callListener) {
         Entry e = null;
         if (high == null) {
@@ -214,10 +196,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         return mHighLightPerTapEnabled;
     }
 
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighLightPerTapEnabled = enabled;
-    }
-
     public void setOnChartValueSelectedListener(OnChartValueSelectedListener l) {
         this.mSelectionListener = l;
     }
@@ -234,14 +212,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
         mMarker = marker;
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
-    public void setDrawMarkers(boolean enabled) {
-        mDrawMarkers = enabled;
-    }
-
     public XAxis getXAxis() {
         return mXAxis;
     }
@@ -252,10 +222,6 @@ public abstract class Chart<T extends ChartData<? extends IDataSet<? extends Ent
 
     public Description getDescription() {
         return mDescription;
-    }
-
-    public void setDescription(Description desc) {
-        this.mDescription = desc;
     }
 
     public ViewPortHandler getViewPortHandler() {

@@ -50,10 +50,6 @@ public class LineChart extends BarLineChartBase<LineData> {
         mHighlightPaint.setColor(Color.rgb(255, 187, 115));
     }
 
-    public LineData getLineData() {
-        return mData;
-    }
-
     @Override
     protected void drawData(Canvas c) {
         for (ILineDataSet set : mData.getDataSets()) {

@@ -16,10 +16,6 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
 
     protected List<T> mDataSets;
 
-    public ChartData() {
-        mDataSets = new ArrayList<T>();
-    }
-
     @SafeVarargs
     public ChartData(T... dataSets) {
         mDataSets = new ArrayList<T>(Arrays.asList(dataSets));

@@ -5,10 +5,6 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 public class LineData extends ChartData<ILineDataSet> {
 
-    public LineData() {
-        super();
-    }
-
     public LineData(ILineDataSet... dataSets) {
         super(dataSets);
     }

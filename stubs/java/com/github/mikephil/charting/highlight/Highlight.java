@@ -43,9 +43,4 @@ public class Highlight {
     public boolean equalTo(Highlight h) {
         return h != null && this.mDataSetIndex == h.mDataSetIndex && this.mX == h.mX;
     }
-
-    @Override
-    public String toString() {
-        return "Highlight, x: " + mX + ", y: " + mY + ", dataSetIndex: " + mDataSetIndex;
-    }
 }

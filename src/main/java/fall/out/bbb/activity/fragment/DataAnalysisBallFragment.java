@@ -345,37 +345,37 @@ public class DataAnalysisBallFragment extends BaseFragment {
     private void setupLockTable(ArrayList<ArrayList<String>> tableContentList) {
         lockTableView = new LockTableView(activity, ll_data_xls, tableContentList);
         lockTableView
-                .z(true)
-                .A(true)
-                .B(55)
-                .D(20)
-                .E(16)
-                .C(16)
-                .N(14)
-                .F(false)
-                .y(R.color.Cf5f5f9)
-                .K(R.color.btn_default_n)
-                .I(R.color.text_color)
-                .G("")
-                .L(new LockTableView.l() {
+                .setLockFristColumn(true)
+                .setLockFristRow(true)
+                .setMaxColumnWidth(55)
+                .setMinColumnWidth(20)
+                .setMinRowHeight(16)
+                .setMaxRowHeight(16)
+                .setTextViewSize(14)
+                .setNeedFixWidth(false)
+                .setFristRowBackGroudColor(R.color.Cf5f5f9)
+                .setTableHeadTextColor(R.color.btn_default_n)
+                .setTableContentTextColor(R.color.text_color)
+                .setNullableString("")
+                .setTableViewListener(new LockTableView.OnTableViewListener() {
                     @Override
-                    public void a(int row, int column) {
+                    public void onTableViewScrollChange(int row, int column) {
 
                     }
                 })
-                .M(new LockTableView.m() {
+                .setTableViewRangeListener(new LockTableView.OnTableViewRangeListener() {
                     @Override
-                    public void b(HorizontalScrollView view) {
+                    public void onRight(HorizontalScrollView view) {
 
                     }
 
                     @Override
-                    public void a(HorizontalScrollView view) {
+                    public void onLeft(HorizontalScrollView view) {
 
                     }
                 })
-                .H(R.color.view_click_p)
-                .O();
+                .setOnItemSeletor(R.color.view_click_p)
+                .show();
     }
 
     private void updateSizeText(int sizeInt) {
@@ -402,7 +402,7 @@ public class DataAnalysisBallFragment extends BaseFragment {
                     if (lockTableView == null) {
                         setupLockTable(tableBodyList);
                     }
-                    lockTableView.J(tableBodyList);
+                    lockTableView.setTableDatas(tableBodyList);
                 }
             });
         }

@@ -256,7 +256,7 @@ public class LineDownRechargeNewFragment extends BaseFragment implements View.On
             iv_qr_pay.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    File outFile = ImageFileUtil.getImageFile(activity, "wx_pay_" + ChannelConfig.channelName + ".jpg");
+                    File outFile = ImageFileUtil.createImageFile(activity, "wx_pay_" + ChannelConfig.channelName + ".jpg");
                     if (outFile == null) {
                         NoticeHelper.showToast(activity, "创建文件失败，请截屏保存");
                         return false;
@@ -381,7 +381,7 @@ public class LineDownRechargeNewFragment extends BaseFragment implements View.On
             iv_qr_pay.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    File outFile = ImageFileUtil.getImageFile(activity, "wy_pay_" + ChannelConfig.channelName + ".jpg");
+                    File outFile = ImageFileUtil.createImageFile(activity, "wy_pay_" + ChannelConfig.channelName + ".jpg");
                     if (outFile == null) {
                         NoticeHelper.showToast(activity, "创建文件失败，请截屏保存");
                         return false;
