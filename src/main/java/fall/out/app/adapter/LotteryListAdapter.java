@@ -95,7 +95,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<LotteryListAdapter.
                 break;
             case "5":
                 for (int i = 0; i < splliNumber.length; i++) {
-                    ImageView numberImage = BallViewFactory.createNumberImageView(splliNumber[i], activity);
+                    ImageView numberImage = BallViewFactory.createFruitImageView(splliNumber[i], activity);
                     if (numberImage != null) {
                         holder.numberLayout.addView(numberImage);
                     }
@@ -114,7 +114,7 @@ public class LotteryListAdapter extends RecyclerView.Adapter<LotteryListAdapter.
             case "59":
             case "61":
                 for (int i = 0; i < splliNumber.length; i++) {
-                    holder.numberLayout.addView(BallViewFactory.createBadgeView(splliNumber[i], i, splliNumber.length, activity));
+                    holder.numberLayout.addView(BallViewFactory.createThresholdBadge(splliNumber[i], i, splliNumber.length, activity));
                 }
                 break;
             case "19":

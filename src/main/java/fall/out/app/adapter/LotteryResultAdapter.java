@@ -124,7 +124,7 @@ public class LotteryResultAdapter extends RecyclerView.Adapter<LotteryResultAdap
             case "60":
             case "61":
                 for (int i = 0; i < ss.length; i++) {
-                    View v = BallViewFactory.createBadgeView(ss[i], i, ss.length, activity);
+                    View v = BallViewFactory.createThresholdBadge(ss[i], i, ss.length, activity);
                     holder.numbers.addView(v);
                 }
                 break;

@@ -43,7 +43,7 @@ public class AmountInputWatcher implements TextWatcher, View.OnClickListener {
                 if(!focused){
                     clearButton.setVisibility(View.INVISIBLE);
                 }else {
-                    if(!EmptyChecks.isEmpty(editText.getText().toString())){
+                    if(!EmptyChecks.isEmptyString(editText.getText().toString())){
                         clearButton.setVisibility(View.VISIBLE);
                     }
                 }
@@ -64,7 +64,7 @@ public class AmountInputWatcher implements TextWatcher, View.OnClickListener {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        if (EditTextUtil.getNonEmptyText(editable) == null) {
+        if (EditTextUtil.getEditableOrNull(editable) == null) {
             clearButton.setVisibility(View.INVISIBLE);
 
         } else {
@@ -72,7 +72,7 @@ public class AmountInputWatcher implements TextWatcher, View.OnClickListener {
 
         }
         if(radioGroup != null) {
-            String money = EditTextUtil.getAmount(editable);
+            String money = EditTextUtil.getEditableOrEmpty(editable);
             if(money != null) {
                 switch (money) {
                     case "100":
@@ -121,7 +121,7 @@ public class AmountInputWatcher implements TextWatcher, View.OnClickListener {
                 if(!focused){
                     clearButton.setVisibility(View.INVISIBLE);
                 }else {
-                    if(!EmptyChecks.isEmpty(editText.getText().toString())){
+                    if(!EmptyChecks.isEmptyString(editText.getText().toString())){
                         clearButton.setVisibility(View.VISIBLE);
                     }
                 }
@@ -144,17 +144,17 @@ public class AmountInputWatcher implements TextWatcher, View.OnClickListener {
             public void afterTextChanged(Editable s) {
                 //编辑完成后触发
                 if(activity instanceof UserRegistActivity){
-                    ((UserRegistActivity) activity).onInputChanged();
+                    ((UserRegistActivity) activity).updateCommitButton();
                 }else if(activity instanceof UserRegistAgentActivity){
-                    ((UserRegistAgentActivity) activity).onInputChanged();
+                    ((UserRegistAgentActivity) activity).updateCommitState();
                 }else if(activity instanceof BindWalletActivity){
-                    ((BindWalletActivity) activity).onInputChanged();
+                    ((BindWalletActivity) activity).updateCommitState();
                 }else if(activity instanceof WithdrawSubmitActivity) {
-                    ((WithdrawSubmitActivity) activity).onInputChanged();
+                    ((WithdrawSubmitActivity) activity).updateCommitButton();
                 }else if(activity instanceof BindCGPayWalletActivity){
-                    ((BindCGPayWalletActivity) activity).onInputChanged();
+                    ((BindCGPayWalletActivity) activity).updateCommitState();
                 }else if(activity instanceof BindGoPayWalletActivity){
-                    ((BindGoPayWalletActivity) activity).onInputChanged();
+                    ((BindGoPayWalletActivity) activity).updateCommitState();
                 }
             }
         });

@@ -39,7 +39,7 @@ public final class LogoutHelper {
             AccountManager.getInstance(current).notifyAccountChanged();
         }
         if (null != tabbar) {
-            tabbar.refreshUserState();
+            tabbar.resetFragments();
         }
     }
 

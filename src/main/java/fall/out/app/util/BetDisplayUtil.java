@@ -202,7 +202,7 @@ public final class BetDisplayUtil {
             betPlatform += "双";
         }
 
-        if (EmptyChecks.isEmpty(betPlatform)) {
+        if (EmptyChecks.isEmptyString(betPlatform)) {
             betPlatform = "未知";
         }
         return betPlatform;
@@ -214,7 +214,7 @@ public final class BetDisplayUtil {
      */
     public static final int[] splitDigits(String selection) {
         int[] result = new int[4];
-        if (EmptyChecks.isEmpty(selection) || selection.length() != 3) {
+        if (EmptyChecks.isEmptyString(selection) || selection.length() != 3) {
             result[0] = -1;
             result[1] = -1;
             result[2] = -1;

@@ -80,11 +80,11 @@ public class BetLayoutUtil {
         //找到最后一列的下标
         //从第一行的首个空位开始，找到其余各行都为空的一列
         for (int col = data1.indexOf(""); col < data1.size(); col++) {
-            if (EmptyChecks.isEmpty(data2.get(col))
-                    && EmptyChecks.isEmpty(data3.get(col))
-                    && EmptyChecks.isEmpty(data4.get(col))
-                    && EmptyChecks.isEmpty(data5.get(col))
-                    && EmptyChecks.isEmpty(data6.get(col))) {
+            if (EmptyChecks.isEmptyString(data2.get(col))
+                    && EmptyChecks.isEmptyString(data3.get(col))
+                    && EmptyChecks.isEmptyString(data4.get(col))
+                    && EmptyChecks.isEmptyString(data5.get(col))
+                    && EmptyChecks.isEmptyString(data6.get(col))) {
                 lastCol = col + 1;
                 if (lastCol < keepColumnCount) {
                     lastCol = keepColumnCount;

@@ -42,11 +42,11 @@ public class CountDownRedPackUtil {
 
         if (listeners != null && listeners.size() > 0) {
             for (int i = 0; i < listeners.size(); i++) {
-                listeners.get(i).onTick(timeLeft, countDownSeconds);
+                listeners.get(i).onTimeRange(timeLeft, countDownSeconds);
             }
             if (tickCount % refreshInterval == 0) {
                 tickCount = 0;
-                listeners.get(0).onRefresh();
+                listeners.get(0).onReset();
             }
         }
     }
@@ -70,7 +70,7 @@ public class CountDownRedPackUtil {
     //通知第一个监听者
     public void notifyFirstListener() {
         if (listeners != null && listeners.size() > 0) {
-            listeners.get(0).onRefresh();
+            listeners.get(0).onReset();
         }
     }
 

@@ -49,7 +49,7 @@ public class PingUtil {
     public static int getPingColor(String pingTime) {
         pingTime = pingTime.replace("ms", "").replace("获取中...", "").replace("正在获取...", "").replace("--", "").replace("测速中...", "");
         int time = 0;
-        if (StringUtil.isEmptyString(pingTime)) {
+        if (EmptyChecks.isEmptyString(pingTime)) {
             time = 0;
         } else {
             time = NumberUtils.parseIntSafe(pingTime);
@@ -75,7 +75,7 @@ public class PingUtil {
 
         pingTime = pingTime.trim().replace("ms", "").replace("--", "").replace("正在获取中...", "").replace("获取中...", "").replace("正在获取...", "");
         int time = -1;
-        if (StringUtil.isEmptyString(pingTime) || "".equals(pingTime)) {
+        if (EmptyChecks.isEmptyString(pingTime) || "".equals(pingTime)) {
             time = -1;
         } else {
             time = NumberUtils.parseIntSafe(pingTime);
@@ -105,7 +105,7 @@ public class PingUtil {
 
         pingTime = pingTime.trim().replace("ms", "").replace("--", "").replace("正在获取中...", "").replace("获取中...", "").replace("正在获取...", "");
         int time = -1;
-        if (StringUtil.isEmptyString(pingTime)) {
+        if (EmptyChecks.isEmptyString(pingTime)) {
             time = -1;
         } else {
             time = NumberUtils.parseIntSafe(pingTime);
@@ -135,7 +135,7 @@ public class PingUtil {
 
         pingTime = pingTime.replace("ms", "").replace("获取中...", "").replace("正在获取...", "").replace("--", "").replace("测速中...", "");
         int time = 0;
-        if (StringUtil.isEmptyString(pingTime)) {
+        if (EmptyChecks.isEmptyString(pingTime)) {
             time = 0;
         } else {
             time = NumberUtils.parseIntSafe(pingTime);
@@ -157,7 +157,7 @@ public class PingUtil {
 
         pingTime = pingTime.replace("ms", "").replace("获取中...", "").replace("正在获取...", "").replace("--", "").replace("测速中...", "");
         int time = 0;
-        if (StringUtil.isEmptyString(pingTime)) {
+        if (EmptyChecks.isEmptyString(pingTime)) {
             time = 0;
         } else {
             time = NumberUtils.parseIntSafe(pingTime);

@@ -24,7 +24,7 @@ public class StringUtil {
      * 截短过长的字符串，如果不需要截短则直接返回原串
      */
     public static String truncate(String str, int maxLength) {
-        if (EmptyChecks.isEmpty(str)) {
+        if (EmptyChecks.isEmptyString(str)) {
             return "";
         }
         return (str.length() > maxLength) ? str.substring(0, maxLength) + "..." : str;

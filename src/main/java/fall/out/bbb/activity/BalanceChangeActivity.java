@@ -490,7 +490,7 @@ public class BalanceChangeActivity extends BaseActivity {
             case R.id.btn_change:
                 outTag = (String) tv_balance_out.getTag();
                 inTag = (String) tv_balance_in.getTag();
-                money = EditTextUtil.getEditableOrNull(moneyInput);
+                money = EditTextUtil.getTextOrNull(moneyInput);
                 if (EmptyChecks.isEmptyString(outTag)) {
                     NoticeHelper.showToast(this, "请选择转出账户");
                     return;

@@ -23,6 +23,7 @@ import fall.out.bbb.callback.StartStopListener;
 import fall.out.app.util.StringUtil;
 import fall.out.app.util.ValidateUtil;
 import fall.out.app.util.EditTextUtil;
+import fall.out.app.util.EmptyChecks;
 
 /**
  * <p>
@@ -65,17 +66,17 @@ public class UpdateUserDetailActivity extends BaseActivity {
 	@Override
 	public void onClick(View v)
 	{
-		nicknameValue = EditTextUtil.getText(nicknameEdit);
-		wechatValue = EditTextUtil.getText(wechatEdit);
-		emailValue = EditTextUtil.getText(emailEdit);
-		qqValue = EditTextUtil.getText(qqEdit);
+		nicknameValue = EditTextUtil.getTextOrNull(nicknameEdit);
+		wechatValue = EditTextUtil.getTextOrNull(wechatEdit);
+		emailValue = EditTextUtil.getTextOrNull(emailEdit);
+		qqValue = EditTextUtil.getTextOrNull(qqEdit);
 		if (nicknameValue == null)
 		{
 			NoticeHelper.showToast(this, "请输入昵称");
 			return;
 		}
 		
-		if(!TextUtils.isEmpty(nicknameValue)  && !StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0")){
+		if(!TextUtils.isEmpty(nicknameValue)  && !EmptyChecks.isEmptyString(nicknameEditable) && nicknameEditable.equals("0")){
 			if ( !ValidateUtil.isNickname(nicknameValue))
 			{
 				NoticeHelper.showToast(this, "昵称为2-5个中英文或数字");
@@ -126,7 +127,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 	}
 
 	private void confirmSave(){
-		boolean isNicknameEdit = (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0") && !nicknameValue.equals(originalNickname));
+		boolean isNicknameEdit = (!EmptyChecks.isEmptyString(nicknameEditable) && nicknameEditable.equals("0") && !nicknameValue.equals(originalNickname));
 		String content = isNicknameEdit ? "确定写入吗？\n(昵称只能修改一次)" : "确定写入吗?";
 		DialogHelper.showConfirmDialog(UpdateUserDetailActivity.this,"提示", content, new StartStopListener(){
 
@@ -195,11 +196,11 @@ public class UpdateUserDetailActivity extends BaseActivity {
 				String wechat = detail.data.wechat;
 				nicknameEditable = detail.data.nickname_edit;
 				
-				if (!StringUtil.isEmpty(username))
+				if (!EmptyChecks.isEmptyString(username))
 				{
 					UpdateUserDetailActivity.this.usernameEdit.setText(username);
 				}
-				if (!StringUtil.isEmpty(nickname))
+				if (!EmptyChecks.isEmptyString(nickname))
 				{
 					UpdateUserDetailActivity.this.originalNickname = nickname;
 					UpdateUserDetailActivity.this.nicknameEdit.setText(nickname);
@@ -215,7 +216,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					nicknameEdit.addTextChangedListener(watcher); // 添加监听
 				}
 
-				if (!StringUtil.isEmpty(email))
+				if (!EmptyChecks.isEmptyString(email))
 				{
 					UpdateUserDetailActivity.this.originalEmail = email;
 					emailEdit.setText(email);
@@ -225,7 +226,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					emailEdit.addTextChangedListener(new CommitButtonWatcher());
 				}
 
-				if (!StringUtil.isEmpty(qq))
+				if (!EmptyChecks.isEmptyString(qq))
 				{
 					UpdateUserDetailActivity.this.originalQq = qq;
 					qqEdit.setText(qq);
@@ -235,7 +236,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					qqEdit.addTextChangedListener(new CommitButtonWatcher());
 				}
 
-				if (!StringUtil.isEmpty(wechat))
+				if (!EmptyChecks.isEmptyString(wechat))
 				{
 					UpdateUserDetailActivity.this.originalWechat = wechat;
 					wechatEdit.setText(wechat);
@@ -245,18 +246,18 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					wechatEdit.addTextChangedListener(new CommitButtonWatcher());
 				}
 				
-				if (StringUtil.isEmpty(username) || StringUtil.isEmpty(email) || StringUtil.isEmpty(qq) || StringUtil.isEmpty(wechat) || StringUtil.isEmpty(nickname) || !nicknameEditable.equals("1")) {
+				if (EmptyChecks.isEmptyString(username) || EmptyChecks.isEmptyString(email) || EmptyChecks.isEmptyString(qq) || EmptyChecks.isEmptyString(wechat) || EmptyChecks.isEmptyString(nickname) || !nicknameEditable.equals("1")) {
 					commitButton.setVisibility(View.VISIBLE);
 				}else{
 					commitButton.setVisibility(View.GONE);
 				}
 				
 				//是否允许修改昵称
-				if (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("1")) {
+				if (!EmptyChecks.isEmptyString(nicknameEditable) && nicknameEditable.equals("1")) {
 					
 					nicknameEdit.setEnabled(false);
 				}
-				else if (!StringUtil.isEmpty(nicknameEditable) && nicknameEditable.equals("0")) {
+				else if (!EmptyChecks.isEmptyString(nicknameEditable) && nicknameEditable.equals("0")) {
 					nicknameEdit.setEnabled(true);
 					nicknameEdit.addTextChangedListener(new CommitButtonWatcher());
 					if (!TextUtils.isEmpty(originalNickname)) {
@@ -269,10 +270,10 @@ public class UpdateUserDetailActivity extends BaseActivity {
 	}
 
 	public boolean hasChanges(){
-		nicknameValue = (EditTextUtil.getText(nicknameEdit) == null) ? "" : EditTextUtil.getText(nicknameEdit);
-		wechatValue = (EditTextUtil.getText(wechatEdit) == null) ? "" : EditTextUtil.getText(wechatEdit);
-		emailValue = (EditTextUtil.getText(emailEdit) == null) ? "" : EditTextUtil.getText(emailEdit);
-		qqValue = (EditTextUtil.getText(qqEdit) == null) ? "" : EditTextUtil.getText(qqEdit);
+		nicknameValue = (EditTextUtil.getTextOrNull(nicknameEdit) == null) ? "" : EditTextUtil.getTextOrNull(nicknameEdit);
+		wechatValue = (EditTextUtil.getTextOrNull(wechatEdit) == null) ? "" : EditTextUtil.getTextOrNull(wechatEdit);
+		emailValue = (EditTextUtil.getTextOrNull(emailEdit) == null) ? "" : EditTextUtil.getTextOrNull(emailEdit);
+		qqValue = (EditTextUtil.getTextOrNull(qqEdit) == null) ? "" : EditTextUtil.getTextOrNull(qqEdit);
 		if ((!TextUtils.isEmpty(nicknameEditable) && nicknameEditable.equals("0") && !TextUtils.isEmpty(originalNickname) && !TextUtils.isEmpty(nicknameValue) && !originalNickname.equals(nicknameValue))
 				
 				|| (!qqValue.equals(originalQq) && TextUtils.isEmpty(originalQq)) 

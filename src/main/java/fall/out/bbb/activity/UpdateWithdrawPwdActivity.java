@@ -35,9 +35,9 @@ public class UpdateWithdrawPwdActivity extends BaseActivity {
 
 	@Override
 	public void onClick(View v) {
-		oldPassword = EditTextUtil.getText(oldPwdEdit);
-		newPassword = EditTextUtil.getText(newPwdEdit);
-		String confirmPassword = EditTextUtil.getText(confirmPwdEdit);
+		oldPassword = EditTextUtil.getTextOrNull(oldPwdEdit);
+		newPassword = EditTextUtil.getTextOrNull(newPwdEdit);
+		String confirmPassword = EditTextUtil.getTextOrNull(confirmPwdEdit);
 		if (oldPassword == null)
 		{
 			NoticeHelper.showToast(this, "请输入原提现密码");

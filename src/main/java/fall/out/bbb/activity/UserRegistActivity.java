@@ -278,12 +278,12 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
         fields.put("phone_uid", AppInfo.getDeviceId(this));
 
         // Only add optional fields when present (avoid sending empty strings)
-        if (!EmptyChecks.isEmpty(mobile)) fields.put("mobile", mobile);
-        if (!EmptyChecks.isEmpty(qq)) fields.put("qq", qq);
-        if (!EmptyChecks.isEmpty(wechat)) fields.put("wechat", wechat);
-        if (!EmptyChecks.isEmpty(intro)) fields.put("intr", intro);
-        if (!EmptyChecks.isEmpty(spCode)) fields.put("sp", spCode);
-        if (!EmptyChecks.isEmpty(verificationCode)) fields.put("varcode", verificationCode);
+        if (!EmptyChecks.isEmptyString(mobile)) fields.put("mobile", mobile);
+        if (!EmptyChecks.isEmptyString(qq)) fields.put("qq", qq);
+        if (!EmptyChecks.isEmptyString(wechat)) fields.put("wechat", wechat);
+        if (!EmptyChecks.isEmptyString(intro)) fields.put("intr", intro);
+        if (!EmptyChecks.isEmptyString(spCode)) fields.put("sp", spCode);
+        if (!EmptyChecks.isEmptyString(verificationCode)) fields.put("varcode", verificationCode);
         if ("2".equals(registerCodeMode) && captchaVerifyParams != null) fields.put("captchaVerifyParam", new Gson().toJson(captchaVerifyParams));
 
         // Submit the registration
@@ -352,14 +352,14 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
     }
 
     public boolean isInputValid() {
-        username = EditTextUtil.getText(usernameEdit);
-        password = EditTextUtil.getText(passwordEdit);
-        trueName = EditTextUtil.getText(trueNameEdit);
-        mobile = EditTextUtil.getText(mobileEdit);
-        qq = EditTextUtil.getText(qqEdit);
-        wechat = EditTextUtil.getText(wechatEdit);
-        verificationCode = EditTextUtil.getText(verificationCodeEdit);
-        introCode = EditTextUtil.getText(introCodeEdit);
+        username = EditTextUtil.getTextOrNull(usernameEdit);
+        password = EditTextUtil.getTextOrNull(passwordEdit);
+        trueName = EditTextUtil.getTextOrNull(trueNameEdit);
+        mobile = EditTextUtil.getTextOrNull(mobileEdit);
+        qq = EditTextUtil.getTextOrNull(qqEdit);
+        wechat = EditTextUtil.getTextOrNull(wechatEdit);
+        verificationCode = EditTextUtil.getTextOrNull(verificationCodeEdit);
+        introCode = EditTextUtil.getTextOrNull(introCodeEdit);
         
         if (TextUtils.isEmpty(username)) return false;
         if (TextUtils.isEmpty(password)) return false;
@@ -389,13 +389,13 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
             case R.id.btn_commit:
                 spCode = "";
                 intro = "";
-                username = EditTextUtil.getText(this.usernameEdit);
-                password = EditTextUtil.getText(this.passwordEdit);
-                trueName = EditTextUtil.getText(this.trueNameEdit);
-                mobile = EditTextUtil.getText(this.mobileEdit);
-                qq = EditTextUtil.getText(this.qqEdit);
-                wechat = EditTextUtil.getText(this.wechatEdit);
-                verificationCode = EditTextUtil.getText(this.verificationCodeEdit);
+                username = EditTextUtil.getTextOrNull(this.usernameEdit);
+                password = EditTextUtil.getTextOrNull(this.passwordEdit);
+                trueName = EditTextUtil.getTextOrNull(this.trueNameEdit);
+                mobile = EditTextUtil.getTextOrNull(this.mobileEdit);
+                qq = EditTextUtil.getTextOrNull(this.qqEdit);
+                wechat = EditTextUtil.getTextOrNull(this.wechatEdit);
+                verificationCode = EditTextUtil.getTextOrNull(this.verificationCodeEdit);
                 if (password != null) {
                     password = password.trim();
                 }
@@ -421,7 +421,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                     NoticeHelper.showToast(this, "用户名不能为空");
                 } else {
                     if (username.length() >= 4 && username.length() <= 11) {
-                        if (!StringUtil.isValidUsername(username)) {
+                        if (!StringUtil.isAlphanumeric4To11(username)) {
                             NoticeHelper.showToast(this, "用户名为4-11位数字或字母");
                         } else {
                             if (password == null) {
@@ -434,7 +434,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                                         if (trueName == null) {
                                             NoticeHelper.showToast(this, "真实姓名不能为空");
                                             return;
-                                        }else if (!StringUtil.isValidTrueName(trueName)) {
+                                        }else if (!StringUtil.isChineseNameWithDots(trueName)) {
                                             NoticeHelper.showToast(this, "真实姓名必须是2-16位中文");
                                             return;
                                         }
@@ -451,21 +451,21 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                                         if ("2".equals(qqRule) && (qq == null)) {
                                             NoticeHelper.showToast(this, "QQ号码不能为空");
                                             return;
-                                        }else if("2".equals(qqRule) && !StringUtil.isValidQq(qq) || (!TextUtils.isEmpty(qq) && !StringUtil.isValidQq(qq))) {
+                                        }else if("2".equals(qqRule) && !StringUtil.isQqNumber(qq) || (!TextUtils.isEmpty(qq) && !StringUtil.isQqNumber(qq))) {
                                             NoticeHelper.showToast(this, "QQ号码格式不正确");
                                             return;
                                         }
                                         if ("2".equals(wechatRule) && (wechat == null)) {
                                             NoticeHelper.showToast(this, "微信号码不能为空");
                                             return;
-                                        }else if("2".equals(wechatRule) && !StringUtil.isValidWechat(wechat) ||(!TextUtils.isEmpty(wechat) && !StringUtil.isValidWechat(wechat))) {
+                                        }else if("2".equals(wechatRule) && !StringUtil.isValidPassword(wechat) ||(!TextUtils.isEmpty(wechat) && !StringUtil.isValidPassword(wechat))) {
                                             NoticeHelper.showToast(this, "微信号码格式不正确");
                                             return;
                                         }
-                                        if ("2".equals(spShowRule) && (EditTextUtil.getText(introCodeEdit) == null)) {
+                                        if ("2".equals(spShowRule) && (EditTextUtil.getTextOrNull(introCodeEdit) == null)) {
                                             NoticeHelper.showToast(this, "介绍人推广码不能为空");
                                             return;
-                                        }else if("2".equals(spShowRule) && !StringUtil.isValidIntroCode(EditTextUtil.getText(introCodeEdit)) || (!TextUtils.isEmpty(EditTextUtil.getText(introCodeEdit)) && !StringUtil.isValidIntroCode(EditTextUtil.getText(introCodeEdit)))) {
+                                        }else if("2".equals(spShowRule) && !StringUtil.isSpNumber(EditTextUtil.getTextOrNull(introCodeEdit)) || (!TextUtils.isEmpty(EditTextUtil.getTextOrNull(introCodeEdit)) && !StringUtil.isSpNumber(EditTextUtil.getTextOrNull(introCodeEdit)))) {
                                             NoticeHelper.showToast(this, "介绍人推广码不正确");
                                             return;
                                         }
@@ -483,10 +483,10 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                                             return;
                                         }
 
-                                        if ("1".equals(registerCodeMode) && (EditTextUtil.getText(verificationCodeEdit) == null)) {
+                                        if ("1".equals(registerCodeMode) && (EditTextUtil.getTextOrNull(verificationCodeEdit) == null)) {
                                             NoticeHelper.showToast(this, "验证码不能为空");
                                             return;
-                                        }else if("1".equals(registerCodeMode) && EditTextUtil.getText(verificationCodeEdit).length() < 4) {
+                                        }else if("1".equals(registerCodeMode) && EditTextUtil.getTextOrNull(verificationCodeEdit).length() < 4) {
                                             NoticeHelper.showToast(this, "验证码长度不正确");
                                             return;
                                         }
@@ -503,7 +503,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                                             verificationCode = captchaToken;
                                         }
 
-                                        String introCode = EditTextUtil.getText(introCodeEdit);
+                                        String introCode = EditTextUtil.getTextOrNull(introCodeEdit);
                                         if (introCode != null) {
                                             if (introCode.startsWith("sp")) {
                                                 spCode = introCode.replace("sp", "");

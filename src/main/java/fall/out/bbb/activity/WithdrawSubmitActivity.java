@@ -866,7 +866,7 @@ public class WithdrawSubmitActivity extends BaseActivity
         tvMoneyTip = (TextView) findViewById(R.id.tv_money_tip);
         tvMoneyOk = (TextView) findViewById(R.id.tv_money_ok);
         moneyInput = (EditText) findViewById(R.id.editText1);
-        EditTextUtil.setMoneyFilter(moneyInput);
+        EditTextUtil.limitDecimalInput(moneyInput);
         passwordInput = (EditText) findViewById(R.id.editText2);
         scrollContent = (ScrollView) findViewById(R.id.sv_content);
         rootRadioGroup = (RadioGroup) findViewById(R.id.rg_root_btn);

@@ -324,7 +324,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                 bannerPager = (ViewPager) rootView.findViewById(R.id.vp_banner);
                 final RadioGroup rgBanner = (RadioGroup) rootView.findViewById(R.id.rg_banner);
 
-                final ArrayList<View> pagerViews = new ArrayList<>();
+                final ArrayList<ImageView> pagerViews = new ArrayList<>();
                 if (activity == null) {
                     return;
                 }
@@ -474,7 +474,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         titleView.setTag(item);
         layout.setTag(item);
         // 0-启用,1-维护,2-等待开盘,3-关闭,4-休市
-        if ("0".equals(item.stateMsg)||EmptyChecks.isEmpty(item.stateMsg)) {//没有状态默认，启用状态
+        if ("0".equals(item.stateMsg)||EmptyChecks.isEmptyString(item.stateMsg)) {//没有状态默认，启用状态
             stateView.setTag(true);
         } else if ("1".equals(item.stateMsg)) {
             stateView.setText("维护中");
@@ -854,7 +854,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
                     loadRooms();
                     break;
                 }
-                if ("0".equals(rooms.stateMsg) || "2".equals(rooms.stateMsg)||EmptyChecks.isEmpty(rooms.stateMsg)) {
+                if ("0".equals(rooms.stateMsg) || "2".equals(rooms.stateMsg)||EmptyChecks.isEmptyString(rooms.stateMsg)) {
                     startActivity(new Intent(activity, GameRoomListActivity.class).putExtra("Rooms", rooms));
                 } else if ("1".equals(rooms.stateMsg)) {
                     NoticeHelper.showToast(activity, "维护中");
@@ -1158,7 +1158,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         lineArrow = (ImageView) view.findViewById(R.id.iv_home_line_arrow);
         lineNameView = (TextView) view.findViewById(R.id.tv_home_line_select);
         IpsMore ipModel = ConfigManager.getInstance().getSelectedIp();
-        if (ipModel == null || EmptyChecks.isEmpty(ipModel.getLineName())) {
+        if (ipModel == null || EmptyChecks.isEmptyString(ipModel.getLineName())) {
             lineNameView.setText("线路一");
         } else {
             lineNameView.setText(ipModel.getLineName());
@@ -1203,7 +1203,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onResume();
         resumed = true;
         IpsMore ipModel = ConfigManager.getInstance().getSelectedIp();
-        if (ipModel == null || EmptyChecks.isEmpty(ipModel.getLineName())) {
+        if (ipModel == null || EmptyChecks.isEmptyString(ipModel.getLineName())) {
             lineNameView.setText("线路一");
         } else {
             lineNameView.setText(ipModel.getLineName());
@@ -1284,9 +1284,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     private void toggleLineArrow(boolean up) {
         if (up) {
-            AnimationHelper.rotateUp(lineArrow, 200);
+            AnimationHelper.animateRotationHalfTurn(lineArrow, 200);
         } else {
-            AnimationHelper.rotateDown(lineArrow, 200);
+            AnimationHelper.animateRotationBack(lineArrow, 200);
         }
     }
 

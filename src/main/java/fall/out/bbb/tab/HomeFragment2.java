@@ -364,7 +364,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
                 break;
             case R.id.iv_chat_room:
                 if(activity != null && activity instanceof TabBarActivity){
-                    WSTableAndRoom table = TabBarActivity.tableAndRoom;
+                    WSTableAndRoom table = TabBarActivity.wsTableRoom;
                     ArrayList<WSTableAndRoom.Rooms> list = table == null ? null : table.rooms;
                     //无房需拉下房间列表刷新 || 聊天室房间不存在需拉下房间列表刷新
                     if(list == null || list.size() <= 0){
@@ -840,7 +840,7 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         new RoomListTask(activity, new RoomListTask.RoomListListener() {
             @Override
             public void onRoomList(WSTableAndRoom table) {
-                TabBarActivity.tableAndRoom = table;
+                TabBarActivity.wsTableRoom = table;
                 int color = Color.parseColor("#ffffff");
                 for (WSTableAndRoom.Chat chat : table.redChats) {
                     if (chat.type.equals("home")) {

@@ -97,7 +97,7 @@ public class KeFuSysFragment extends BaseFragment implements ItemPositionListene
     }
 
     @Override
-    public void onItemClick(KefuDomain.KeFuList kefuDomain, int position) {
+    public void onItemAt(KefuDomain.KeFuList kefuDomain, int position) {
         if (kefuDomain == null) {
             NoticeHelper.showToast(activity, "客服信息错误");
             return;

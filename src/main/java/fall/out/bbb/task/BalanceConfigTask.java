@@ -20,7 +20,7 @@ public final class BalanceConfigTask extends
 	@Override
 	protected ABActionBalanceConfig doInBackground(Void... params) {
 		return ResponseParser2.parseBalanceConfig(
-				HttpUtil.request(ApiRequests.getPlatformPermit(
+				HttpUtil.post(ApiRequests.getPlatformPermit(
 						userSession
 								.getUsername(), userSession.getOid())));
 	}

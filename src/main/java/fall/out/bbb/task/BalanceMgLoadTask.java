@@ -21,7 +21,7 @@ public final class BalanceMgLoadTask extends
 
 	@Override
 	protected ABBalanceMG doInBackground(Void... params) {
-		return ResponseParser2.parseBalanceMgLoad(HttpUtil.request(ApiRequests
+		return ResponseParser2.parseBalanceMg(HttpUtil.post(ApiRequests
 				.getCq9Balance(userSession.getUsername(), userSession.getOid())));
 	}
 

@@ -18,7 +18,7 @@ public final class BalanceMgTask extends BaseLoadingTask<Void, Void, ABBalanceMG
 
 	@Override
 	protected ABBalanceMG doInBackground(Void... params) {
-		return ResponseParser2.parseBalanceMg(HttpUtil.request(ApiRequests
+		return ResponseParser2.parseBalanceMg(HttpUtil.post(ApiRequests
 				.getMgBalance(userSession.getUsername(), userSession.getOid())));
 	}
 

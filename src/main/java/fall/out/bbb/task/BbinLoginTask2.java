@@ -27,14 +27,14 @@ public final class BbinLoginTask2 extends
 	@Override
 	protected ABActionBbinLogin doInBackground(Void... params) {
 		return ResponseParser2.parseBbinLogin(HttpUtil
-				.request(ApiRequests.loginBbGame(userSession.getUsername(), userSession.getOid(), gameCode)));
+				.post(ApiRequests.loginBbGame(userSession.getUsername(), userSession.getOid(), gameCode)));
 	}
 
 	@Override
 	protected void onPostExecute(ABActionBbinLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
-				listener.onSuccess(response.data);
+				listener.onStringReceived(response.data);
 			else if (response.ABerrMsg != null)
 				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}

@@ -25,14 +25,14 @@ public final class BbinQuickLoginTask extends
 	@Override
 	protected ABActionBbinLogin doInBackground(Void... params) {
 		return ResponseParser2.parseBbinLogin(HttpUtil
-				.request(ApiRequests.loginBb(userSession.getUsername(), userSession.getOid())));
+				.post(ApiRequests.loginBb(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override
 	protected void onPostExecute(ABActionBbinLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
-				listener.onSuccess(response.data);
+				listener.onStringReceived(response.data);
 			else if (response.ABerrMsg != null)
 				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}

@@ -24,7 +24,7 @@ public final class BetAmountTask extends
 	@Override
 	protected ABAactionBetAmount doInBackground(Void... params) {
 		return ResponseParser2.parseBetAmount(HttpUtil
-				.request(ApiRequests.getBetAmount(userSession.getUsername(),
+				.post(ApiRequests.getBetAmount(userSession.getUsername(),
 						userSession.getOid())));
 	}
 

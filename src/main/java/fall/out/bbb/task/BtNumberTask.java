@@ -25,8 +25,8 @@ public final class BtNumberTask extends
 
 	@Override
 	protected ABAactionBtNumber doInBackground(Void... params) {
-		return ResponseParser2.parseBtNumber(HttpUtil
-				.request(ApiRequests.getBtcSource(userSession.getUsername(),
+		return ResponseParser2.parseBtNumbers(HttpUtil
+				.post(ApiRequests.getBtcSource(userSession.getUsername(),
 						userSession.getOid(), gameCode)));
 	}
 

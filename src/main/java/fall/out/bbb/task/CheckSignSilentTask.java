@@ -22,7 +22,7 @@ public final class CheckSignSilentTask extends
 	@Override
 	protected ABActionChecksign doInBackground(Void... params) {
 		return ResponseParser2
-				.parseCheckSign(HttpUtil.request(ApiRequests.getCalendarRecord(userSession.getUsername(), userSession.getOid())));
+				.parseChecksign(HttpUtil.post(ApiRequests.getCalendarRecord(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -20,7 +20,7 @@ public final class CheckSignTask extends BaseLoadingTask<Void, Void, ABActionChe
 	@Override
 	protected ABActionChecksign doInBackground(Void... params) {
 		return ResponseParser2
-				.parseCheckSign(HttpUtil.request(ApiRequests.checkInCalendar(userSession.getUsername(), userSession.getOid())));
+				.parseChecksign(HttpUtil.post(ApiRequests.checkInCalendar(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -25,7 +25,7 @@ public final class EmoAndWordClassificationTask extends BaseLoadingTask<Void, Vo
 	@Override
 	protected EmoAndWordClassificationBean doInBackground(Void... params) {
 		return ResponseParser2
-				.parseEmoAndWordClassification(HttpUtil.request(ApiRequests.getCopyEmoticons()));
+				.parseEmoClassifications(HttpUtil.post(ApiRequests.getCopyEmoticons()));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class FetchInfoAltTask extends BaseLoadingTask<Void, Void, Availabl
 
 	@Override
 	protected AvailablePayWayDomain doInBackground(final Void... params) {
-		return ResponseParser2.parsePayWays(HttpUtil.post(ApiRequests.getAvailablePayments(userSession.getUsername(), userSession.getOid())));
+		return ResponseParser2.parseAvailablePayWay(HttpUtil.post(ApiRequests.getAvailablePayments(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

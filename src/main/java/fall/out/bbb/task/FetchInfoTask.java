@@ -23,7 +23,7 @@ public final class FetchInfoTask extends BaseLoadingTask<Void, Void, AvailablePa
 
 	@Override
 	protected AvailablePayWayDomain doInBackground(final Void... params) {
-		return ResponseParser2.parsePayWays(HttpUtil.post(ApiRequests.getPaymentAll(userSession.getUsername(), userSession.getOid())));
+		return ResponseParser2.parseAvailablePayWay(HttpUtil.post(ApiRequests.getPaymentAll(userSession.getUsername(), userSession.getOid())));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public final class GetNewsTask extends
 	@Override
 	protected ABActionGetnews doInBackground(Void... params) {
 		return ResponseParser2.parseNews(HttpUtil
-				.request(ApiRequests.getNewsPics(columnId)));
+				.post(ApiRequests.getNewsPics(columnId)));
 	}
 
 	@Override

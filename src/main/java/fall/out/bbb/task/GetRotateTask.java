@@ -20,7 +20,7 @@ public final class GetRotateTask extends
 	@Override
 	protected ABActionGetrotate doInBackground(Void... params) {
 		return ResponseParser2.parseRotate(HttpUtil
-				.request(ApiRequests.getRotatePics()));
+				.post(ApiRequests.getRotatePics()));
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public final class GetSpreadHuiYuanListTask extends
 	@Override
 	protected ABActionGetspreadHuiYuanList doInBackground(Void... params) {
 		return ResponseParser2.parseSpreadHuiYuanList(HttpUtil
-				.request(ApiRequests.getSpreadUsernames(userSession.getUsername(),
+				.post(ApiRequests.getSpreadUsernames(userSession.getUsername(),
 						userSession.getOid(), pageIndex, pageSize)));
 	}
 

@@ -26,7 +26,7 @@ public final class GetSpreadPromosTask extends
 	@Override
 	protected ABActionGetspreadpromos doInBackground(Void... params) {
 		return ResponseParser2.parseSpreadPromos(HttpUtil
-				.request(ApiRequests.getSpreadPromos(userSession.getUsername(),
+				.post(ApiRequests.getSpreadPromos(userSession.getUsername(),
 						userSession.getOid(), pageIndex,
 						pageSize)));
 	}

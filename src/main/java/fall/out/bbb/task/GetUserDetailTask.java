@@ -20,7 +20,7 @@ public final class GetUserDetailTask extends BaseLoadingTask<Void, Void, ABActio
 	@Override
 	protected ABActionGetuserdetail doInBackground(Void... params) {
 		return ResponseParser2
-				.parseUserDetail(HttpUtil.request(ApiRequests.getUserDetail(userSession
+				.parseUserDetail(HttpUtil.post(ApiRequests.getUserDetail(userSession
 						.getUsername(), userSession.getOid())));
 	}
 

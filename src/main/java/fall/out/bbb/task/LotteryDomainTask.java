@@ -6,6 +6,7 @@ import android.app.Dialog;
 import fall.out.api.request.AllLotteryParser;
 import fall.out.api.request.HistoryUrls;
 import fall.out.api.request.HttpUtil;
+import fall.out.api.request.RequestParams;
 import fall.out.app.base.BaseLoadingTask;
 import fall.out.bbb.entity.ab.AllLotterDomain;
 
@@ -24,7 +25,7 @@ public final class LotteryDomainTask extends BaseLoadingTask<Void, Void, AllLott
 
     @Override
     protected AllLotterDomain doInBackground(Void... params) {
-        String url=HistoryUrls.historyHallRequest();
+        RequestParams url=HistoryUrls.historyHallRequest();
         String response = HttpUtil.get(url);
         return AllLotteryParser.parseAllLottery(response);
     }

@@ -23,8 +23,8 @@ public final class MainBalanceTask extends
 
 	@Override
 	protected ABBalanceMain doInBackground(Void... params) {
-		return ResponseParser2.parseMainBalance(HttpUtil
-				.request(ApiRequests.getMainBalance(userSession.getUsername(), userSession.getOid())));
+		return ResponseParser2.parseBalanceMain(HttpUtil
+				.post(ApiRequests.getMainBalance(userSession.getUsername(), userSession.getOid())));
 	}
 
 	public void refreshMainBalance() {
@@ -46,7 +46,7 @@ public final class MainBalanceTask extends
 				amount = response.data.money;
 			} else if ("113124".equals(response.ABcode))
 				NoticeHelper.showToast(activity, "获取主账户失败");
-			else if (!EmptyChecks.isEmpty(response.ABerrMsg))
+			else if (!EmptyChecks.isEmptyString(response.ABerrMsg))
 				NoticeHelper.showToast(activity, response.ABerrMsg);
 			else
 				NoticeHelper.showToast(activity, "获取余额失败");

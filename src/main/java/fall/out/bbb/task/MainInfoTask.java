@@ -25,7 +25,7 @@ public final class MainInfoTask extends
 	@Override
 	protected ResultData doInBackground(Void... params) {
 		return ResponseParser2
-				.parseResultData(HttpUtil.request(ApiRequests.logCustomerService(code)));
+				.parseOkStatus(HttpUtil.post(ApiRequests.logCustomerService(code)));
 	}
 
 	@Override

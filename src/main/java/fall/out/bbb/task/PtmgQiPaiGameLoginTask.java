@@ -26,15 +26,15 @@ public final class PtmgQiPaiGameLoginTask extends
 
 	@Override
 	protected ABActionPTMGQiPaiAgGameLogin doInBackground(Void... params) {
-		return ResponseParser2.parseGameLogin(HttpUtil
-				.request(ApiRequests.loginThGame(userSession.getUsername(), userSession.getOid(), gameCode)));
+		return ResponseParser2.parsePtmgLogin(HttpUtil
+				.post(ApiRequests.loginThGame(userSession.getUsername(), userSession.getOid(), gameCode)));
 	}
 
 	@Override
 	protected void onPostExecute(ABActionPTMGQiPaiAgGameLogin response) {
 		if (checkResponse(response))
 			if ("10000".equals(response.ABcode))
-				listener.onSuccess(response.url);
+				listener.onStringReceived(response.url);
 			else if (response.ABerrMsg != null)
 				NoticeHelper.showToast(hostActivity, response.ABerrMsg);
 	}

@@ -20,7 +20,7 @@ public final class TransferStatusTask2 extends
 
 	@Override
 	protected ABAactionTransferStatus doInBackground(Void... params) {
-		return ResponseParser2.parseTransferStatus(HttpUtil.request(ApiRequests
+		return ResponseParser2.parseTransferStatus(HttpUtil.post(ApiRequests
 				.getTransferStatus(userSession.getUsername(), userSession.getOid())));
 	}
 

@@ -28,7 +28,7 @@ public final class TransferTask extends BaseLoadingTask<Void, Void, ResultData> 
 
 	@Override
 	protected ResultData doInBackground(Void... params) {
-		return ResponseParser.parse(HttpUtil.request(ApiRequests.changeMoney(userSession
+		return ResponseParser.parseResult(HttpUtil.post(ApiRequests.changeMoney(userSession
 				.getUsername(), userSession.getOid(), amount, transferFrom, transferTo)));
 	}
 
@@ -37,7 +37,7 @@ public final class TransferTask extends BaseLoadingTask<Void, Void, ResultData> 
 		if (checkResponse(response))
 			if ("103019".equals(response.ABcode))
 				listener.onTransferred();
-			else if (!EmptyChecks.isEmpty(response.ABerrMsg))
+			else if (!EmptyChecks.isEmptyString(response.ABerrMsg))
 				NoticeHelper.showToast(activity, response.ABerrMsg);
 			else
 				NoticeHelper.showToast(activity, "转账失败.");

@@ -20,8 +20,8 @@ public final class UserYueBaoTask extends
 
 	@Override
 	protected ABAactionUserYueBao doInBackground(Void... params) {
-		return ResponseParser2.parseUserYueBao(HttpUtil
-				.request(ApiRequests.getUserYuebao(userSession.getUsername(),
+		return ResponseParser2.parseYueBaoUser(HttpUtil
+				.post(ApiRequests.getUserYuebao(userSession.getUsername(),
 						userSession.getOid())));
 	}
 

@@ -455,7 +455,7 @@ public class PayFragment extends BaseUpPayNewFragment implements PayActions,View
                 rv_pay_type_root.setLayoutManager(new GridLayoutManager(getActivity(),5));
                 rv_pay_type_root.setAdapter(payDomainAdapter);
                 payDomainAdapter.notifyDataSetChanged();
-                payDomainAdapter.setListener(PayFragment.this);
+                payDomainAdapter.setViewBinder(PayFragment.this);
             }
         });
     }

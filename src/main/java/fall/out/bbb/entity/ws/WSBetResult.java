@@ -31,6 +31,7 @@ public class WSBetResult extends ResultData {
         public String term;
         public String betNum;
         public String betMoney;
+        public String betMsg;
         public String betOdds1314;
         public String betOddsExpected;
         public String winMoneyValid;
