@@ -198,7 +198,7 @@ public class BalanceChangeActivity extends BaseActivity {
         tv_balance_cq9.setVisibility(View.INVISIBLE);
         new BalanceMgLoadTask(this, false, false, new BalanceMgLoadTask.OnMgMoneyListener() {
             @Override
-            public void onMoney(String money) {
+            public void onMgMoney(String money) {
                 if (money == null)
                     tv_balance_cq9.setText("--.--");
                 else {
@@ -236,7 +236,7 @@ public class BalanceChangeActivity extends BaseActivity {
         mgBalance.setVisibility(View.INVISIBLE);
         new BalanceMgTask(this, false, false, new BalanceMgTask.OnBalanceMoneyListener() {
             @Override
-            public void onMoney(String money) {
+            public void onBalanceMoney(String money) {
                 if (money == null)
                     mgBalance.setText("--.--");
                 else {

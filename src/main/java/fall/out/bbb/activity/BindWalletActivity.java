@@ -202,12 +202,12 @@ public class BindWalletActivity extends BaseActivity implements View.OnClickList
                     if (v.getAvailablePayDomains() != null
                             && v.getAvailablePayDomains().size() >0){
                         for (int i =0 ; i< v.getAvailablePayDomains().size(); i++){
-                            if (v.getAvailablePayDomains().get(i).getPayType().equals("xunizhifu")) {// xunizhifu
-                                PayNewFragment.domainName = v.getAvailablePayDomains().get(i).getDomainName();
-                                PayNewFragment.domainCode = v.getAvailablePayDomains().get(i).getDomainCode();
-                                PayNewFragment.domainUrl = v.getAvailablePayDomains().get(i).getDomainUrl();
-                                PayNewFragment.domainType = v.getAvailablePayDomains().get(i).getDomainType();
-                                PayNewFragment.domainKey = v.getAvailablePayDomains().get(i).getDomainKey();
+                            if (v.getAvailablePayDomains().get(i).getBankCode().equals("xunizhifu")) {// xunizhifu
+                                PayNewFragment.domainName = v.getAvailablePayDomains().get(i).getDocumentation();
+                                PayNewFragment.domainCode = v.getAvailablePayDomains().get(i).getDocumentation1();
+                                PayNewFragment.domainUrl = v.getAvailablePayDomains().get(i).getDocumentation2();
+                                PayNewFragment.domainType = v.getAvailablePayDomains().get(i).getDocumentation3();
+                                PayNewFragment.domainKey = v.getAvailablePayDomains().get(i).getDocumentation4();
 
                             }
                         }

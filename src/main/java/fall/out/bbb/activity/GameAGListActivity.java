@@ -130,7 +130,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
         gameModels = new ArrayList<>();
         gameAdapter = new GameAdapter(this, gameModels);
         tv_result.setAdapter(gameAdapter);
-        gameAdapter.setGameClickListener(new GameAdapter.GameClickListener() {
+        gameAdapter.setClickListener(new GameAdapter.GameClickListener() {
             @Override
             public void onGameClick(ABAactionGetAGGameList.AGGameTypes.AgGameModel gameModel) {
                 if (TYPE_PA == webTag){

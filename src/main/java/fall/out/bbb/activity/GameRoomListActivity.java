@@ -353,9 +353,9 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
 
     private void animateArrow(ImageView view, boolean isExpand) {
         if (isExpand) {
-            AnimationHelper.rotateOpen(view, 200);
+            AnimationHelper.animateRotationHalfTurn(view, 200);
         } else {
-            AnimationHelper.rotateClose(view, 200);
+            AnimationHelper.animateRotationBack(view, 200);
         }
     }
 
@@ -383,18 +383,18 @@ public class GameRoomListActivity extends BaseActivity implements View.OnClickLi
         iv_one.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animOne = AnimationHelper.floatAnimator(iv_one, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
+                animOne = AnimationHelper.animateTranslateY(iv_one, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
             }
         }, 400);
 
         iv_one.postDelayed(new Runnable() {
             @Override
             public void run() {
-                animTwo = AnimationHelper.floatAnimator(iv_two, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
+                animTwo = AnimationHelper.animateTranslateY(iv_two, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
             }
         }, 700);
 
-        animThree = AnimationHelper.floatAnimator(iv_three, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
+        animThree = AnimationHelper.animateTranslateY(iv_three, 15f, DensityUtil2.dpToPx(GameRoomListActivity.this, 0));
 
         ll_root_room_list.setOnTouchListener(new View.OnTouchListener() {
             @Override

@@ -285,7 +285,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 
 	public static void setBetListener(LotteryResultListener callback) {
 		betListener = callback;
-		callback.onResultsUpdated(lotteryResults);
+		callback.onResultsLoaded(lotteryResults);
 	}
 
 	public static void clearBetListener() {
@@ -829,7 +829,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 	}
 
 	@Override
-	public void itemClick(EmoAndWordClassification classification, int position) {
+	public void onItemAt(EmoAndWordClassification classification, int position) {
 
 		if (classification.getType() == 1) {
 			if (!(quickReplyList.getLayoutManager() instanceof GridLayoutManager)) {
@@ -1115,7 +1115,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			subResults.add(result);
 			mergeLotteryResults(subResults);
 			if (betListener != null) {
-				betListener.onResultsUpdated(lotteryResults);
+				betListener.onResultsLoaded(lotteryResults);
 			}
 			refreshLotteryDrop();
 		}
@@ -1157,7 +1157,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			lotteryListener.onLotterySelected(currentLottery);
 		}
 		if (betListener != null) {
-			betListener.onLotteryChanged();
+			betListener.onError();
 		}
 	}
 
@@ -1459,7 +1459,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 			mergeLotteryResults(subResults);
 			if (betListener != null) {
 
-				betListener.onResultsUpdated(lotteryResults);
+				betListener.onResultsLoaded(lotteryResults);
 			}
 			refreshLotteryDrop();
 		}

@@ -180,20 +180,20 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
             case R.id.ll_filter:
                 if (ll_pop.getVisibility() == View.GONE) {
                     ll_pop.setVisibility(View.VISIBLE);
-                    AnimationHelper.rotateOpen(iv_filter, 400);
+                    AnimationHelper.animateRotationHalfTurn(iv_filter, 400);
                 } else {
                     ll_pop.setVisibility(View.GONE);
-                    AnimationHelper.rotateClose(iv_filter, 400);
+                    AnimationHelper.animateRotationBack(iv_filter, 400);
                 }
                 break;
             case R.id.ll_mark:
                 ll_pop.setVisibility(View.GONE);
-                AnimationHelper.rotateClose(iv_filter, 400);
+                AnimationHelper.animateRotationBack(iv_filter, 400);
                 break;
             case R.id.tv_filter_all:
                 tv_filter.setText(tv_filter_all.getText());
                 ll_pop.setVisibility(View.GONE);
-                AnimationHelper.rotateClose(iv_filter, 400);
+                AnimationHelper.animateRotationBack(iv_filter, 400);
                 tv_filter_all.setSelected(true);
                 tv_filter_income.setSelected(false);
                 tv_filter_in.setSelected(false);
@@ -205,7 +205,7 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_filter_income:
                 tv_filter.setText(tv_filter_income.getText());
                 ll_pop.setVisibility(View.GONE);
-                AnimationHelper.rotateClose(iv_filter, 400);
+                AnimationHelper.animateRotationBack(iv_filter, 400);
                 tv_filter_all.setSelected(false);
                 tv_filter_income.setSelected(true);
                 tv_filter_in.setSelected(false);
@@ -217,7 +217,7 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_filter_in:
                 tv_filter.setText(tv_filter_in.getText());
                 ll_pop.setVisibility(View.GONE);
-                AnimationHelper.rotateClose(iv_filter, 400);
+                AnimationHelper.animateRotationBack(iv_filter, 400);
                 tv_filter_all.setSelected(false);
                 tv_filter_income.setSelected(false);
                 tv_filter_in.setSelected(true);
@@ -229,7 +229,7 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
             case R.id.tv_filter_out:
                 tv_filter.setText(tv_filter_out.getText());
                 ll_pop.setVisibility(View.GONE);
-                AnimationHelper.rotateClose(iv_filter, 400);
+                AnimationHelper.animateRotationBack(iv_filter, 400);
                 tv_filter_all.setSelected(false);
                 tv_filter_income.setSelected(false);
                 tv_filter_in.setSelected(false);

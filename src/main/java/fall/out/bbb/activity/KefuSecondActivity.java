@@ -106,7 +106,7 @@ public class KefuSecondActivity extends BaseActivity implements ItemPositionList
     }
 
     @Override
-    public void onItemClick(KefuDomain.KeFuList.KefuListItem o, int position) {
+    public void onItemAt(KefuDomain.KeFuList.KefuListItem o, int position) {
         switch (o.type) {
             case "xinzhou":
                 openWebKefu(o);

@@ -69,7 +69,7 @@ public class ListWaterThreeDetailActivity extends BaseActivity {
         recyclerView = findViewById(R.id.rv_item_three);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        List<BackWaterMudelThree.ItemThreeBackWater> items = new ArrayList<>();
+        ArrayList<BackWaterMudelThree.ItemThreeBackWater> items = new ArrayList<>();
         adapter = new BackWaterAdapter(this, items, fromPc);
         recyclerView.setAdapter(adapter);
 

@@ -53,7 +53,7 @@ public class MemberEquityActivity extends BaseActivity implements View.OnClickLi
     private void withdrawBonus(EquityCategoryBean bean) {
         new GetPrizesTask(this, bean.getIndex() + "", new GetPrizesTask.PrizeCallback() {
             @Override
-            public void onSuccess() {
+            public void onPrizeResult() {
                 loadVipLevel();
                 NoticeHelper.showToast(getSelf(), "提取成功");
             }

@@ -86,7 +86,7 @@ public class MessageNoticeActivity extends BaseActivity implements
 
         new NoticeTask(this, "99", new NoticeTask.NoticeListener() {
             @Override
-            public void onResult(ABActionGetnotice response) {
+            public void onNoticeLoaded(ABActionGetnotice response) {
                 // 公告信息
                 if (EmptyChecks.isEmptyList(response.data.notice)) {
                     noticeEmptyText.setVisibility(View.VISIBLE);

@@ -28,9 +28,9 @@ public class PayDetailActvity$$ViewBinder<T extends PayDetailActvity> implements
     view = finder.findRequiredView(source, R.id.tv_pay_underline, "field 'tv_pay_underline'");
     target.tv_pay_underline = finder.castView(view, R.id.tv_pay_underline, "field 'tv_pay_underline'");
     view = finder.findRequiredView(source, R.id.v_1, "field 'v_1'");
-    target.v_1 = view;
+    target.onlineIndicator = view;
     view = finder.findRequiredView(source, R.id.v_2, "field 'v_2'");
-    target.v_2 = view;
+    target.underlineIndicator = view;
     view = finder.findRequiredView(source, R.id.tv_pay_recording, "field 'tv_pay_recording'");
     target.tv_pay_recording = finder.castView(view, R.id.tv_pay_recording, "field 'tv_pay_recording'");
     view = finder.findRequiredView(source, R.id.tv_transfer, "field 'tv_transfer'");
@@ -59,8 +59,8 @@ public class PayDetailActvity$$ViewBinder<T extends PayDetailActvity> implements
     target.ll_edit_root = null;
     target.tv_pay_online = null;
     target.tv_pay_underline = null;
-    target.v_1 = null;
-    target.v_2 = null;
+    target.onlineIndicator = null;
+    target.underlineIndicator = null;
     target.tv_pay_recording = null;
     target.tv_transfer = null;
     target.ll_kefu_online_cgp_usdt = null;

@@ -316,19 +316,19 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
                 break;
             case R.id.ll_kefu_online_cgp_usdt:
                 // 线上线下 操作帮助
-                if (PayNewFragment.virtualHelpUrl != null && payChannel != null && "xunizhifu".equals(payChannel.getBankCode())) {
+                if (PayNewFragment.domainName != null && payChannel != null && "xunizhifu".equals(payChannel.getBankCode())) {
                     startActivity(new Intent(PayDetailActvity.this, fall.out.bbb.activity.WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.virtualHelpUrl)
+                            .putExtra("url", PayNewFragment.domainName)
                             .putExtra("title", "操作帮助"));
-                } else if (PayNewFragment.cgpayHelpUrl != null && payChannel != null && "cgpay".equals(payChannel.getBankCode())) {
+                } else if (PayNewFragment.domainExtra != null && payChannel != null && "cgpay".equals(payChannel.getBankCode())) {
                     // cgpay 操作帮助
                     startActivity(new Intent(PayDetailActvity.this, fall.out.bbb.activity.WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.cgpayHelpUrl)
+                            .putExtra("url", PayNewFragment.domainExtra)
                             .putExtra("title", "操作帮助"));
-                } else if (PayNewFragment.gopayHelpUrl != null && payChannel != null && "gopay".equals(payChannel.getBankCode())) {
+                } else if (PayNewFragment.domainRemark != null && payChannel != null && "gopay".equals(payChannel.getBankCode())) {
                     // gopay 操作帮助
                     startActivity(new Intent(PayDetailActvity.this, fall.out.bbb.activity.WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.gopayHelpUrl)
+                            .putExtra("url", PayNewFragment.domainRemark)
                             .putExtra("title", "操作帮助"));
                 }
             default:
@@ -531,9 +531,9 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
         cgpKefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!EmptyChecks.isEmptyString(PayNewFragment.cgpayHelpUrl)) {
+                if (!EmptyChecks.isEmptyString(PayNewFragment.domainExtra)) {
                     startActivity(new Intent(PayDetailActvity.this, WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.cgpayHelpUrl)
+                            .putExtra("url", PayNewFragment.domainExtra)
                             .putExtra("title", "操作帮助"));
                 }
             }
@@ -567,7 +567,7 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
         final LinearLayout cgpKefu = (LinearLayout) virtualView.findViewById(R.id.ll_kefu);
         ImageView iv_digital_help = (ImageView) virtualView.findViewById(R.id.iv_digital_help);
 
-        if (EmptyChecks.isEmptyString(PayNewFragment.digitalGuideUrl)) {
+        if (EmptyChecks.isEmptyString(PayNewFragment.domainCode)) {
             // 没有数字货币指南时隐藏帮助按钮
             iv_digital_help.setVisibility(View.GONE);
         }
@@ -623,9 +623,9 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
         cgpKefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!EmptyChecks.isEmptyString(PayNewFragment.virtualHelpUrl)) {
+                if (!EmptyChecks.isEmptyString(PayNewFragment.domainName)) {
                     startActivity(new Intent(PayDetailActvity.this, WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.virtualHelpUrl)
+                            .putExtra("url", PayNewFragment.domainName)
                             .putExtra("title", "操作帮助"));
                 }
             }
@@ -634,9 +634,9 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
         iv_digital_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (!EmptyChecks.isEmptyString(PayNewFragment.digitalGuideUrl)) {
+                if (!EmptyChecks.isEmptyString(PayNewFragment.domainCode)) {
                     startActivity(new Intent(PayDetailActvity.this, WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.digitalGuideUrl)
+                            .putExtra("url", PayNewFragment.domainCode)
                             .putExtra("title", "USDT相关指导"));
                 }
             }
@@ -1168,9 +1168,9 @@ public class PayDetailActvity extends BaseActivity implements View.OnClickListen
             @Override
             public void onStop() {
                 // 虚拟币
-                if (!EmptyChecks.isEmptyString(PayNewFragment.usdtGuideUrl)) {
+                if (!EmptyChecks.isEmptyString(PayNewFragment.domainUrl)) {
                     startActivity(new Intent(PayDetailActvity.this, WebViewActivity.class)
-                            .putExtra("url", PayNewFragment.usdtGuideUrl)
+                            .putExtra("url", PayNewFragment.domainUrl)
                             .putExtra("title", "USDT相关指导"));
                 }
 

@@ -347,10 +347,10 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
       }
 
       walletAddress = selectedWallet.getAddress();
-      DialogHelper.showTransferDialog(PayVirtualDetailActvity.this, userName, billNo, amount, moneyText, walletAddress, new RechargeTask(PayVirtualDetailActvity.this, amount, moneyText, billNo));
+      DialogHelper.showSixFieldDialog(PayVirtualDetailActvity.this, userName, billNo, amount, moneyText, walletAddress, new RechargeTask(PayVirtualDetailActvity.this, amount, moneyText, billNo));
     } else {
       NoticeHelper.showToast(PayVirtualDetailActvity.this, "对接SDK，跳转到第三方页面");
-      DialogHelper.showMessageDialog(PayVirtualDetailActvity.this, "充值", "请在商户页面完成付款", new StartStopListener() {
+      DialogHelper.showConfirmDialog(PayVirtualDetailActvity.this, "充值", "请在商户页面完成付款", new StartStopListener() {
         @Override
         public void onStart() {
 
@@ -428,7 +428,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
           }
         }
 
-        PickerDialogs.showPicker(channels, "选择转账渠道", this, new IntListener() {
+        PickerDialogs.showSingleOption(channels, "选择转账渠道", this, new IntListener() {
           @Override
           public void onValueChanged(int i) {
             tv_channel.setText(channels.get(i));
@@ -442,7 +442,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
       }
 
       case R.id.ll_wallet_type: {
-        PickerDialogs.showPicker(Arrays.asList(walletTypes), "选择钱包种类", this, new IntListener() {
+        PickerDialogs.showSingleOption(Arrays.asList(walletTypes), "选择钱包种类", this, new IntListener() {
           @Override
           public void onValueChanged(int i) {
             tv_wallet_type.setText(walletTypes[i]);
@@ -452,7 +452,7 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
       }
 
       case R.id.ll_protocol: {
-        PickerDialogs.showPicker(Arrays.asList(protocols), "选择协议", this, new IntListener() {
+        PickerDialogs.showSingleOption(Arrays.asList(protocols), "选择协议", this, new IntListener() {
           @Override
           public void onValueChanged(int i) {
             tv_protocol.setText(protocols[i]);

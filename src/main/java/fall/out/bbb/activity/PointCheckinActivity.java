@@ -75,7 +75,7 @@ public class PointCheckinActivity extends BaseActivity {
     private void loadCheckinInfo() { // 加载签到日期跟签到信息
         new CheckSignSilentTask(this, new CheckSignSilentTask.OnCheckSignSilentListener() {
             @Override
-            public void onSignChecked(ABActionChecksign result) {
+            public void onCheckSign(ABActionChecksign result) {
 
                 if (!EmptyChecks.isEmptyString(result.data.num) && !EmptyChecks.isEmptyString(result.data.u_points)) {
                     String oldText = "本月已签到" + result.data.num + "次，剩余积分" + result.data.u_points;

@@ -294,7 +294,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
 
         ButterKnife.bind(this);
 
-        KeyboardUtils.attachRootLayout(rl_root_chat, this);
+        KeyboardUtils.adjustLayoutForKeyboard(rl_root_chat, this);
 
         userName = getClientName();
         userId = userSession.getOid();
@@ -400,7 +400,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     private void initViews() {
         tb_title.setText("聊天室");
 
-        KeyboardUtils.setKeyboardListener(this, keyboardListener);
+        KeyboardUtils.addKeyboardListener(this, keyboardListener);
 
         rl_room_table.setOnClickListener(this);
         et_text.addTextChangedListener(inputWatcher);
@@ -485,9 +485,9 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     private boolean hideBottomBar() {
         if (mFlBotBar.getHeight() != 0) {
             AnimationHelper
-                    .toggleBottomBar(
+                    .animateHeightAndScrollToBottom(
                             mFlBotBar,
-                            (KeyboardUtils.keyboardHeight <= 200 ? 265 : KeyboardUtils.keyboardHeight), lv_msg);
+                            (KeyboardUtils.keyboardPadding <= 200 ? 265 : KeyboardUtils.keyboardPadding), lv_msg);
             return true;
         }
         return false;
@@ -498,9 +498,9 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
         KeyboardUtils.hideKeyboard(this, et_text);
         if (mFlBotBar.getHeight() == 0) {
             AnimationHelper
-                    .toggleBottomBar(
+                    .animateHeightAndScrollToBottom(
                             mFlBotBar,
-                            (KeyboardUtils.keyboardHeight <= 200 ? 265 : KeyboardUtils.keyboardHeight), lv_msg);
+                            (KeyboardUtils.keyboardPadding <= 200 ? 265 : KeyboardUtils.keyboardPadding), lv_msg);
         }
         return true;
     }
@@ -788,7 +788,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                         break;
                     case 3:
                         tv_lottery_lottery.setText(numbs[i] == -1 ? "?" : numbs[i]+"");
-                        tv_lottery_lottery.setBackgroundResource(BetDisplayUtil.getNumberBackground(numbs[i]));
+                        tv_lottery_lottery.setBackgroundResource(BetDisplayUtil.getCriBackground(numbs[i]));
                         break;
                 }
             }
@@ -1055,10 +1055,10 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
         }
         if (System.currentTimeMillis() / 1000 < muteEndTime) {
             new NoticeDialog(this, "友情提示",
-                    "您已被禁言！恢复时间:" + DateTimeUtils.formatTime(muteEndTime)).show();
+                    "您已被禁言！恢复时间:" + DateTimeUtils.formatSeconds(muteEndTime)).show();
             return;
         }
-        sendMessage(WsMessages.chatMessage(ChannelConfig.channelId, userName, userId, content, type));
+        sendMessage(WsMessages.chatRoomMsgMessage(ChannelConfig.channelId, userName, userId, content, type));
     }
 
     TextWatcher inputWatcher = new TextWatcher() {
@@ -1122,10 +1122,10 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
     private void rotateArrow(ImageView iv_arrow, boolean isUp) {
         if (isUp)
             AnimationHelper
-                    .rotateOpen(iv_arrow, 200);
+                    .animateRotationHalfTurn(iv_arrow, 200);
         else {
             AnimationHelper
-                    .rotateClose(iv_arrow, 200);
+                    .animateRotationBack(iv_arrow, 200);
         }
     }
 
@@ -1389,7 +1389,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
 
     @Override
     protected void onCustomerServiceClick() {
-        CustomerServiceHelper.open(this);
+        CustomerServiceHelper.startChat(this);
     }
 
     /**

@@ -163,7 +163,7 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
                             popupWindow.dismiss();
                             Bitmap bitmap = ImageCacheUtil.get(saveImgUrl);
                             if (bitmap != null) {
-                                onLoadSuccess(bitmap);
+                                onBitmapLoaded(bitmap);
                             } else {
                                 ThreadPools.getLargePool().execute(new BitmapLoader(SaleDetailActivity.this, saveImgUrl, SaleDetailActivity.this));
                             }
@@ -293,12 +293,12 @@ public class SaleDetailActivity extends BaseActivity implements ImageLoadListene
     }
 
     @Override
-    public void onLoadFailed(String msg) {
+    public void onUrlReady(String msg) {
         NoticeHelper.showToast(this, "保存图片失败，请手动截屏");
     }
 
     @Override
-    public void onLoadSuccess(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap) {
         if (isFinishing()) return;
 
         File file = ImageFileUtil.createImageFile(this);

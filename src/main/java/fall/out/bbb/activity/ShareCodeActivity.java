@@ -83,7 +83,7 @@ public class ShareCodeActivity extends BaseActivity {
 
 	private Bitmap createQrBitmap() {
 		// 参考二维码尺寸
-		int bitmapSize = (int) (ScreenUtil.getScreenWidth(getContext()) * 0.73);
+		int bitmapSize = (int) (ScreenUtil.getScreenWidth(getSelf()) * 0.73);
 		Bitmap bitmap = QrCodeUtils.createQrCode(shareUrl, bitmapSize,
 				bitmapSize);
 		return bitmap;

@@ -257,8 +257,8 @@ public class SingleCpActivity extends BaseActivity implements View.OnClickListen
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_go_bet:
-                int type_id = NumberUtils.toInt(lotteryId);
-                String type_cur = BallViewFactory.getGameType(type_id);
+                int type_id = NumberUtils.parseIntSafe(lotteryId);
+                String type_cur = BallViewFactory.getGameCode(type_id);
                 if (!EmptyChecks.isEmptyString(type_cur)) {
                     for (WSTableAndRoom.Rooms mRoom : TabBarActivity.wsTableRoom.rooms) {
                         if (type_cur.equals(mRoom.gameType)) {

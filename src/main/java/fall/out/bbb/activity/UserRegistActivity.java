@@ -544,7 +544,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
             case R.id.tb_kefu:
-                CustomerServiceHelper.openCustomerService(this);
+                CustomerServiceHelper.startChat(this);
                 break;
             case R.id.imageButton3:
                 Typeface currentTypeface = passwordEdit.getTypeface();
@@ -576,7 +576,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
         ButterKnife.bind(this);
         showTitle("会员注册");
 
-        KeyboardUtils.attach((ScrollView) findViewById(R.id.sv_register_root), this);
+        KeyboardUtils.adjustScrollForKeyboard((ScrollView) findViewById(R.id.sv_register_root), this);
 
         introCodeEdit = findViewById(R.id.editText1);
         usernameEdit = findViewById(R.id.editText2);

@@ -140,7 +140,7 @@ public class WithdrawSubmitActivity extends BaseActivity
         new WithdrawInfoTask2(WithdrawSubmitActivity.this, new WithdrawInfoTask2.WithdrawInfoCallback()
         {
             @Override
-            public void onWithdrawInfo(ABRecordGetmoneytake withdrawInfo)
+            public void onWithdrawInfoLoaded(ABRecordGetmoneytake withdrawInfo)
             {
                 needFree = withdrawInfo.data.need_free;
                 updateReceiveAmount();
@@ -155,7 +155,7 @@ public class WithdrawSubmitActivity extends BaseActivity
         new DigitalWithdrawInfoTask(selectedInfo.getAddress(),selectedInfo.getType().toLowerCase(),this,new DigitalWithdrawInfoTask.DigitalWithdrawCallback()
         {
             @Override
-            public void onDigitalInfo(ABAactionDigital digital)
+            public void onSuccess(ABAactionDigital digital)
             {
                 needFree = digital.getData().getNeed_free();
                 updateReceiveAmount();
@@ -193,7 +193,7 @@ public class WithdrawSubmitActivity extends BaseActivity
         new WithdrawDetailTask(this, new WithdrawDetailTask.WithdrawDetailListener()
         {
             @Override
-            public void onDetail(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail bankInfo)
+            public void onResult(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail bankInfo)
             {
                 if (bankInfo != null && bankInfo.getData() != null && bankInfo.getData().getBanks() != null)
                 {
@@ -207,7 +207,7 @@ public class WithdrawSubmitActivity extends BaseActivity
     {
         new FetchInfoAltTask(this,new FetchInfoAltTask.FetchInfoAltListener() {
             @Override
-            public void onDomains(AvailablePayWayDomain availablePayWayDomain) {
+            public void onResult(AvailablePayWayDomain availablePayWayDomain) {
                 if (availablePayWayDomain!=null&&availablePayWayDomain.getAvailablePayDomains()!=null&&availablePayWayDomain.getAvailablePayDomains().size()>0){
                     for (int i = 0; i < availablePayWayDomain.getAvailablePayDomains().size(); i++) {
                         if (availablePayWayDomain.getAvailablePayDomains().get(i).getBankCode().equals("xunizhifu")){
@@ -433,13 +433,13 @@ public class WithdrawSubmitActivity extends BaseActivity
         DialogHelper.showOptionDialog(getSelf(), "提示", "添加提现订单成功", new StartStopListener()
         {
             @Override
-            public void onCancel()
+            public void onStart()
             {
 
             }
 
             @Override
-            public void onConfirm()
+            public void onStop()
             {
                 setResult(RESULT_OK);
                 finish();
@@ -471,7 +471,7 @@ public class WithdrawSubmitActivity extends BaseActivity
         new WithdrawDetailTask(WithdrawSubmitActivity.this, new WithdrawDetailTask.WithdrawDetailListener()
         {
             @Override
-            public void onDetail(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail withdrawDetail)
+            public void onResult(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail withdrawDetail)
             {
                 if (hasBankCard)
                 {
@@ -503,13 +503,13 @@ public class WithdrawSubmitActivity extends BaseActivity
             {
 
                 @Override
-                public void onCancel()
+                public void onStart()
                 {
                     finish();
                 }
 
                 @Override
-                public void onConfirm()
+                public void onStop()
                 {
                     bindWallet(wallet);
                 }
@@ -533,12 +533,12 @@ public class WithdrawSubmitActivity extends BaseActivity
         if (!hasBoundAddress(wallet)){
             DialogHelper.showChoiceDialog(WithdrawSubmitActivity.this, "提示", "请绑定数字钱包地址", new StartStopListener() {
                 @Override
-                public void onCancel() {
+                public void onStart() {
                     finish();
                 }
 
                 @Override
-                public void onConfirm() {
+                public void onStop() {
                     openBindWallet();
                 }
             });
@@ -579,7 +579,7 @@ public class WithdrawSubmitActivity extends BaseActivity
     public void loadDigitalRate(ABAactionWithdrawList.DataBean.InfomationBean infomationBean) {
         new WithdrawInfoTask(infomationBean.getAddress(), this, new WithdrawInfoTask.WithdrawInfoListener() {
             @Override
-            public void onAddressInfo(ABAactionDigital data) {
+            public void onDigitalReady(ABAactionDigital data) {
                 moneyMax = data.getData().getMoney_max();
                 moneyMin = data.getData().getMoney_min();
                 tv_rate.setText("1USDT≈" + infomationBean.getRate() + "RMB");
@@ -742,7 +742,7 @@ public class WithdrawSubmitActivity extends BaseActivity
                 DialogHelper.showChoiceDialog(this, "提示", sb.toString(), new StartStopListener()
                 {
                     @Override
-                    public void onCancel()
+                    public void onStart()
                     {
                     }
 
@@ -756,7 +756,7 @@ public class WithdrawSubmitActivity extends BaseActivity
                         showSuccessAndFinish();
                     }
                     @Override
-                    public void onConfirm()
+                    public void onStop()
                     {
                         if (wallet.getId().equals("digitalCurrency") && selectedInfo!=null&&!EmptyChecks.isEmptyString(selectedInfo.getAddress()))
                         {
@@ -807,11 +807,11 @@ public class WithdrawSubmitActivity extends BaseActivity
                                     tv_wallet.setText(walletNames.get(pos));
                                     DialogHelper.showChoiceDialog(WithdrawSubmitActivity.this, "提示", "请绑定" + selectedInfo.getType() + "钱包地址", new StartStopListener() {
                                         @Override
-                                        public void onCancel() {
+                                        public void onStart() {
 
                                         }
                                         @Override
-                                        public void onConfirm() {
+                                        public void onStop() {
                                             openBindWallet();
                                         }
                                     });
@@ -934,14 +934,14 @@ public class WithdrawSubmitActivity extends BaseActivity
             dispatchLoad();
         }
         //初始化收起软盘
-        KeyboardUtils.setupHideKeyboard(scrollContent, this);
+        KeyboardUtils.adjustScrollForKeyboard(scrollContent, this);
         loadPayDomains();
     }
 
     public void openBindWallet() {
         new WithdrawDetailTask(WithdrawSubmitActivity.this, new WithdrawDetailTask.WithdrawDetailListener() {
             @Override
-            public void onDetail(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail withdrawDetail) {
+            public void onResult(boolean success, String msg, boolean hasBankCard, ABActionGetgetmoneyuserdetail withdrawDetail) {
                 if (withdrawDetail != null && withdrawDetail.data != null && (!EmptyChecks.isEmptyString(withdrawDetail.data.trc20) || !EmptyChecks.isEmptyString(withdrawDetail.data.erc20) || !EmptyChecks.isEmptyString(withdrawDetail.data.omini))) {
                     startActivityForResult(new Intent(WithdrawSubmitActivity.this, BindWalletActivity.class).putExtra("virtual_wallet", withdrawDetail.data), 0);
                 } else {
@@ -965,7 +965,7 @@ public class WithdrawSubmitActivity extends BaseActivity
     public void loadWalletList(final int reload) {
         new WithdrawListTask(WithdrawSubmitActivity.this, new WithdrawListTask.WithdrawListCallback() {
             @Override
-            public void onWithdrawList(ABAactionWithdrawList withdrawDetail) {
+            public void onSuccess(ABAactionWithdrawList withdrawDetail) {
                 if (withdrawDetail != null && withdrawDetail.getData() != null) {
                    if (withdrawDetail.getData().size()<1){
                        finish();
