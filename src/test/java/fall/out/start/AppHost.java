@@ -1,0 +1,136 @@
+package fall.out.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import fall.out.app.dialog.ApiConfig;
+import fall.out.app.dialog.ChannelConfig;
+import fall.out.server.FakeServer;
+
+/** Runs the app under Robolectric against the server stand-in: the setting, the main looper, the screens. */
+public final class AppHost {
+
+    private AppHost() {
+    }
+
+    /** Starts the stand-in and points the app's server setting (ApiConfig) at it, after the channel filled it. */
+    public static FakeServer startServer() {
+        forgetSingletons();
+        FakeServer server = FakeServer.start();
+        String channel = ChannelConfig.channelKey;
+        ApiConfig.baseUrl = server.httpBase();
+        ApiConfig.defaultConfigUrl = server.configUrl();
+        ApiConfig.configUrl = server.configUrl();
+        ApiConfig.lineUrls = new String[]{server.configUrl()};
+        ApiConfig.socketUrl = server.wsUrl();
+        return server;
+    }
+
+    /**
+     * Robolectric gives each test a new Application but keeps the classes loaded: the app's singletons, which
+     * hold the previous Application's preferences and session, start anew as in a new process.
+     */
+    private static void forgetSingletons() {
+        String[] singletons = {"fall.out.app.util.SoundPlayer", "fall.out.app.util.ResumeRefresher",
+                "fall.out.app.util.CrashHandler", "fall.out.app.util.CountDownTermUtil", "fall.out.app.util.CountDownRedPackUtil",
+                "fall.out.app.dialog.ConfigManager", "fall.out.app.dialog.UserSession", "fall.out.app.dialog.AccountManager",
+                "fall.out.app.dialog.ActivityStack", "fall.out.bbb.entity.CollectConfigs", "fall.out.bbb.entity.RedChats",
+                "fall.out.bbb.download.OssLineClient", "com.hyphenate.helpdesk.easeui.UIProvider"};
+        try {
+            for (String name : singletons) {
+                Field instance = Class.forName(name).getDeclaredField("instance");
+                instance.setAccessible(true);
+                instance.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Lets the main looper and the background tasks run for this long of the app's time. */
+    public static void run(long millis) {
+        long end = System.currentTimeMillis() + Math.max(millis, 300);
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    /** Screens animate for ever (marquees, banners): frames come at 60 Hz of the app's time, as on a device. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ShadowChoreographer.setPaused(true);
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16));
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        run(300);
+        return controller.get();
+    }
+
+    /** The screen the given one started last, started the way Android would; null when it started none. */
+    @SuppressWarnings("unchecked")
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || intent.getComponent() == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return launch(type, intent);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The visible views of a screen, one a line: class, id and text. */
+    public static String describe(Activity activity) {
+        StringBuilder out = new StringBuilder("== " + activity.getClass().getName() + "\n");
+        describe(activity.getWindow().getDecorView(), 0, out);
+        return out.toString();
+    }
+
+    private static void describe(View view, int depth, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder();
+        if (view.getId() != View.NO_ID) {
+            try {
+                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (Resources.NotFoundException e) {
+                line.append(" #").append(view.getId());
+            }
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (line.length() > 0 || view instanceof ViewGroup) {
+            for (int i = 0; i < depth; i++) {
+                out.append("  ");
+            }
+            out.append(view.getClass().getSimpleName()).append(line).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                describe(group.getChildAt(i), depth + 1, out);
+            }
+        }
+    }
+}
