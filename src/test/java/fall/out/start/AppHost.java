@@ -3,12 +3,16 @@ package fall.out.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.qwer.asd.quanminle.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -19,6 +23,8 @@ import java.time.Duration;
 
 import fall.out.app.dialog.ApiConfig;
 import fall.out.app.dialog.ChannelConfig;
+import fall.out.app.dialog.UserSession;
+import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 
 /** Runs the app under Robolectric against the server stand-in: the setting, the main looper, the screens. */
@@ -96,6 +102,29 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * A member of the stand-in with this balance, signed in the way a user does it: the login screen, typed and
+     * tapped. Returns the login screen (finished once the login succeeded).
+     */
+    public static Activity signIn(FakeServer server, String username, String password, String money) {
+        server.site().addUser(username, password, money);
+        return logIn(username, password);
+    }
+
+    /** The login screen, these credentials typed and the login button tapped. */
+    public static Activity logIn(String username, String password) {
+        Activity login = launch(UserLoginActivity.class, new Intent());
+        ((EditText) login.findViewById(R.id.editText1)).setText(username);
+        ((EditText) login.findViewById(R.id.editText2)).setText(password);
+        login.findViewById(R.id.button2).performClick();
+        run(2000);
+        return login;
+    }
+
+    public static boolean signedIn(Context context) {
+        return UserSession.getInstance(context).isLoggedIn();
     }
 
     /** The visible views of a screen, one a line: class, id and text. */

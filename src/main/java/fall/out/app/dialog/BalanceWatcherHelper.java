@@ -24,21 +24,12 @@ public final class BalanceWatcherHelper {
         if (titleBar == null) {
             return null;
         }
+        BalanceWatcherHelper helper = new BalanceWatcherHelper();
         if (titleBar instanceof TextView) {
-            return create((TextView) titleBar, session);
+            helper.balanceText = (TextView) titleBar;
+        } else {
+            helper.titleBar = titleBar;
         }
-        BalanceWatcherHelper helper = new BalanceWatcherHelper();
-        helper.titleBar = titleBar;
-        helper.session = session;
-        return helper;
-    }
-
-    public static BalanceWatcherHelper create(TextView balanceText, UserSession session) {
-        if (balanceText == null) {
-            return null;
-        }
-        BalanceWatcherHelper helper = new BalanceWatcherHelper();
-        helper.balanceText = balanceText;
         helper.session = session;
         return helper;
     }
