@@ -21,7 +21,7 @@ import org.json.JSONObject;
 final class Api {
 
     static final class Req {
-        String file, action, cookie;
+        String file, action, cookie, ip;
         Map<String, String> p;
         Site.User u;
 
@@ -124,9 +124,9 @@ final class Api {
 
     /** Actions answered without a signed-in member; every other one answers 211014 to a stale token. */
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("protect", "getpic30", "getcopywriting",
-            "getcopybiaoqing", "getcopyduanyu", "getnotice", "getmessage", "regsisterconfig", "login", "register",
+            "getcopybiaoqing", "getcopyduanyu", "get30", "getnotice", "getmessage", "regsisterconfig", "login", "register",
             "agentregister", "getbanks", "logout", "getcustomerservice", "customerservicelog", "getroomstables",
-            "getopenclose", "getgameodds", "lotterycharts", "getChatRoomTwoHundred", "chatRoomRedPack", "dsgame",
+            "getopenclose", "getgameodds", "lotterycharts", "getChatRoomTwoHundred", "chatRoomRedPack", "getRedPackList", "dsgame",
             "getgametype", "getlotteryhistory", "getbtcsource", ""));
 
     Object handle(Req r) {
@@ -152,6 +152,7 @@ final class Api {
         switch (r.action) {
             case "protect": return protect(r);
             case "getpic30": return pictures(r);
+            case "get30": return promotions();
             case "getcopywriting": return copywriting();
             case "getcopybiaoqing": return emoticons();
             case "getcopyduanyu": return phrases();
@@ -169,7 +170,7 @@ final class Api {
             case "changepassword": return changePassword(r, false);
             case "changegetpassword": return changePassword(r, true);
             case "getcustomerservice": return customerService();
-            case "customerservicelog": return ok("10000");
+            case "customerservicelog": return serviceLog(r);
             case "getroomstables": return site.games.roomsJson();
             case "getopenclose": return site.games.openCloseJson(r.get("gameType"), intOf(r.get("termCount"), 10));
             case "getgameodds": return obj("message", site.games.oddsJson(r.get("tableId")));
@@ -177,6 +178,8 @@ final class Api {
             case "get_game_current_bet": return currentBets(r);
             case "getChatRoomTwoHundred": return chatHistory();
             case "chatRoomRedPack": return grabRedPack(r);
+            case "getRedPackList": return autoRedPack();
+            case "getRed": return grabAutoRedPack(r);
             case "dsgame": return gameList(r, false);
             case "GamesCollectionList": return gameList(r, true);
             case "addGamesCollection": return favourite(r, true);
@@ -216,7 +219,8 @@ final class Api {
         String host = server.httpBase() + "img/";
         switch (classify) {
             case "advertising_pic":
-                return ok("10000", "img_host", host, "data", new JSONArray().put(obj("pic_url", "ad.png")));
+                return site.adPicture == null ? err("10001", "没有相关内容")
+                        : ok("10000", "img_host", host, "data", new JSONArray().put(obj("pic_url", site.adPicture)));
             case "rotate": {
                 JSONArray data = new JSONArray();
                 int i = 1;
@@ -255,6 +259,18 @@ final class Api {
             default:
                 return err("10001", "没有相关内容");
         }
+    }
+
+    /** The promotions tab's list (get30 classify=promotiontype): one entry a promotion, as promotiondetail shows it. */
+    private JSONObject promotions() {
+        JSONArray other = new JSONArray();
+        long now = System.currentTimeMillis() / 1000;
+        int i = 1;
+        for (String id : site.promos.keySet()) {
+            other.put(obj("id", id, "title", "优惠活动" + id, "title_sec", "", "picurl", "banner" + id + ".png",
+                    "type", "1", "sortby", String.valueOf(i++), "start_time", now - 86400, "end_time", now + 30 * 86400L));
+        }
+        return ok("10000", "img_host", server.httpBase() + "img/", "data", obj("other", other));
     }
 
     /** A help article, or a game's rules / a table's odds page, computed from the games. */
@@ -443,6 +459,13 @@ final class Api {
         if (site.users.containsKey(name)) {
             return err("211004", "该用户名已被注册");
         }
+        int fromIp = 0;
+        for (Site.User x : site.users.values()) {
+            fromIp += x.registerIp.equals(r.ip) ? 1 : 0;
+        }
+        if (fromIp >= site.registersPerIp) {
+            return err("211035", "同一IP注册账号过多");
+        }
         String top = "";
         if (!r.get("sp").isEmpty()) {
             for (Site.User t : site.users.values()) {
@@ -465,6 +488,7 @@ final class Api {
         u.qq = r.get("qq");
         u.wechat = r.get("wechat");
         u.topUsername = top;
+        u.registerIp = r.ip;
         if (!site.registerLogsIn) {
             return ok("201019", "tip", "注册成功，请登录");
         }
@@ -552,10 +576,40 @@ final class Api {
     }
 
     private JSONObject customerService() {
-        JSONArray list = new JSONArray().put(obj("image", img("kefu.png"), "name", "在线客服1", "status", "1",
-                "is_default", "1", "url", server.httpBase() + "kefu.html"));
-        return ok("10000", "data", new JSONArray().put(obj("type", "zaixian", "name", "在线客服", "status", "1",
-                "image", img("kefu.png"), "config", new JSONObject(), "list", list)));
+        if (site.kefu.isEmpty()) {
+            return err("10001", "暂无客服");
+        }
+        JSONArray data = new JSONArray();
+        for (Site.Kefu k : site.kefu) {
+            JSONArray list = new JSONArray();
+            for (Site.KefuEntry e : k.entries) {
+                JSONObject o = obj("image", img("kefu.png"), "name", e.name, "status", e.status,
+                        "is_default", e.isDefault ? "1" : "0");
+                if (!e.url.isEmpty()) {
+                    put(o, "url", e.url.contains("://") ? e.url : server.httpBase() + e.url);
+                }
+                if (!e.number.isEmpty()) {
+                    put(o, "number", e.number);
+                }
+                if (!e.email.isEmpty()) {
+                    put(o, "email", e.email);
+                }
+                list.put(o);
+            }
+            JSONObject config = k.appKey.isEmpty() ? new JSONObject() : obj("WEB", "", "APPKey", k.appKey,
+                    "toChatUsername", k.toChatUsername, "tenantID", k.tenantId);
+            data.put(obj("type", k.type, "name", k.name, "status", k.status, "image", img("kefu.png"),
+                    "config", config, "list", list));
+        }
+        return ok("10000", "data", data);
+    }
+
+    private JSONObject serviceLog(Req r) {
+        if (r.get("content").trim().isEmpty()) {
+            return err("10001", "日志内容为空");
+        }
+        site.serviceLogs.add(r.get("content"));
+        return ok("10000");
     }
 
     // ---- rooms ----
@@ -635,6 +689,10 @@ final class Api {
         if (p == null) {
             return err("10005", "活动已结束");
         }
+        return grab(u, p);
+    }
+
+    private JSONObject grab(Site.User u, Site.RedPack p) {
         if (p.takers.contains(u.username)) {
             return err("310001", "您已经领取过了");
         }
@@ -648,7 +706,37 @@ final class Api {
         p.takers.add(u.username);
         site.give(u, Site.MAIN, got);
         site.fund(u, "3", "红包", got, "R" + p.id);
-        return ok("10000", "data", obj("red_id", p.id, "bonus_money", Site.fmt(got)));
+        return ok("10000", "data", obj("red_id", p.id, "bonus_money", Site.fmt(got), "surplus_money", Site.fmt(p.left),
+                "surplus_number", p.count));
+    }
+
+    /** The automatic red packet shown on the home tab and in the chat room (times in epoch seconds). */
+    private JSONObject autoRedPack() {
+        Site.RedPack p = site.autoRedPack;
+        long now = System.currentTimeMillis() / 1000;
+        if (p == null || now > p.showEnd) {
+            return err("10005", "暂无红包活动");
+        }
+        return ok("10000", "data", obj("red_id", p.id, "title", p.title, "time", now, "nextTime", p.activeStart,
+                "limit_time", p.activeEnd - p.activeStart, "active_time_start", p.activeStart,
+                "active_time_end", p.activeEnd, "show_time_start", p.showStart, "show_time_end", p.showEnd,
+                "get_condition", obj("betCount", "", "money", "", "grade", "", "grade_name", "", "level", "",
+                        "date_money", ""), "table_id", new JSONArray(p.tables)));
+    }
+
+    private JSONObject grabAutoRedPack(Req r) {
+        Site.RedPack p = site.autoRedPack;
+        long now = System.currentTimeMillis() / 1000;
+        if (p == null || !p.id.equals(r.get("red_id")) || now > p.activeEnd) {
+            return err("10005", "活动已结束");
+        }
+        if (now < p.activeStart) {
+            return err("310002", "红包活动尚未开始");
+        }
+        if (!p.tables.contains(r.get("table_id"))) {
+            return err("310003", "您不符合领取条件");
+        }
+        return grab(r.u, p);
     }
 
     // ---- e-games and favourites ----
@@ -755,10 +843,10 @@ final class Api {
             } else if (!"0".equals(w[2])) {
                 site.addPrize(u.username, "1", w[2], "积分摇奖");
             }
-            data.put(obj("resultNum", w[0], "resultName", w[1], "score", String.valueOf(u.points)));
+            data.put(obj("resultNum", w[0], "resultName", w[2], "score", String.valueOf(u.points)));
             last = w;
         }
-        return ok("10000", "resultNum", last[0], "resultName", last[1], "score", String.valueOf(u.points),
+        return ok("10000", "resultNum", last[0], "resultName", last[2], "score", String.valueOf(u.points),
                 "data", data);
     }
 

@@ -10,6 +10,7 @@
  */
 package fall.out.server;
 
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,11 +22,15 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
@@ -147,6 +152,22 @@ public final class FakeServer implements AutoCloseable {
         }
     }
 
+    /** A deposit the site's cashier takes at the counter for a member (公司入款), credited at once; returns its bill number. */
+    public String deposit(String username, String money) {
+        Site.Order o = new Site.Order();
+        synchronized (site) {
+            o.billno = "D" + System.currentTimeMillis() + site.nextId();
+            o.username = username;
+            o.kind = "save";
+            o.money = Site.money(money);
+            o.bankCode = "";
+            o.time = Site.now();
+            site.orders.add(o);
+        }
+        confirmOrder(o.billno);
+        return o.billno;
+    }
+
     /** Posts an admin red packet (message_type 4) to the chat room; returns its red_id. */
     public String sendRedPack(String title, String money, int count) {
         Site.ChatMsg m;
@@ -226,11 +247,13 @@ public final class FakeServer implements AutoCloseable {
                 send(ex, 200, "application/json", lineConfig().toString().getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/download/") && name.endsWith(".json")) {
                 send(ex, 200, "application/json", version().toString().getBytes(StandardCharsets.UTF_8));
+            } else if (path.startsWith("/download/") && name.equals("app.apk") && site.latestApk != null) {
+                send(ex, 200, "application/vnd.android.package-archive", site.latestApk);
             } else if ("check.php".equals(name)) {
                 send(ex, 200, "text/plain", "ok".getBytes(StandardCharsets.UTF_8));
             } else if ("vcode.php".equals(name)) {
                 String cookie = site.newCaptcha();
-                ex.getResponseHeaders().add("Set-Cookie", cookie + "; path=/");
+                setCookie(ex, cookie + "; path=/");
                 send(ex, 200, "image/png", png(site.captchaFor(cookie)));
             } else if (path.startsWith("/img/")) {
                 send(ex, 200, "image/png", picture());
@@ -246,6 +269,7 @@ public final class FakeServer implements AutoCloseable {
                 r.action = params.containsKey("action") ? params.get("action") : "";
                 r.p = params;
                 r.cookie = cookieOf(ex.getRequestHeaders().getFirst("Cookie"));
+                r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
                 Object out = api.handle(r);
                 send(ex, 200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
             } else {
@@ -281,6 +305,24 @@ public final class FakeServer implements AutoCloseable {
             m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /**
+     * The header as PHP names it: the app matches "Set-Cookie" exactly, and the JDK's Headers would write
+     * "Set-cookie", so the cookie goes into the map the headers are written from.
+     */
+    @SuppressWarnings("unchecked")
+    private static void setCookie(HttpExchange ex, String cookie) {
+        try {
+            Field theUnsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+            theUnsafe.setAccessible(true);
+            sun.misc.Unsafe unsafe = (sun.misc.Unsafe) theUnsafe.get(null);
+            Map<String, List<String>> headers = (Map<String, List<String>>) unsafe.getObject(ex.getResponseHeaders(),
+                    unsafe.objectFieldOffset(Headers.class.getDeclaredField("map")));
+            headers.put("Set-Cookie", new ArrayList<>(Collections.singletonList(cookie)));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
@@ -466,8 +508,8 @@ public final class FakeServer implements AutoCloseable {
                     reply = Api.obj("type", "chat_room_login", "status", "610002", "showMessage", "聊天室尚未开放");
                 } else {
                     reply = Api.obj("type", "chat_room_login", "status", "10000", "showMessage", "",
-                            "time", String.valueOf(System.currentTimeMillis() / 1000), "show_lottery", "1",
-                            "username", c.name, "onlineCount", String.valueOf(chatCount()),
+                            "time", String.valueOf(System.currentTimeMillis() / 1000),
+                            "show_lottery", site.games.games.keySet().iterator().next(), "username", c.name, "onlineCount", String.valueOf(chatCount()),
                             "get_condition", condition());
                 }
             }

@@ -390,6 +390,16 @@ public final class Games {
         }
     }
 
+    /** A member's bet on the current term at a game's first table, taken as the room socket takes one. */
+    public JSONObject bet(String username, String gameType, String type, String money) {
+        synchronized (site) {
+            Game g = games.get(gameType);
+            JSONObject item = Api.obj("type", type, "num", "", "money", money, "odds", odds(type, ""), "msg", type);
+            return placeBet(site.user(username), gameType, String.valueOf(g.tables.get(0).id), g.current.term,
+                    new JSONArray().put(item));
+        }
+    }
+
     // ---- JSON the room screens read ----
 
     JSONObject roomsJson() {
@@ -405,6 +415,7 @@ public final class Games {
         }
         JSONArray chats = new JSONArray();
         chats.put(Api.obj("id", "1", "memo", "聊天室", "type", "chatroom", "chatEntrance", site.chatOpen ? "10" : "0"));
+        chats.put(Api.obj("id", "2", "memo", "首页", "type", "home", "chatEntrance", ""));
         return Api.obj("message", Api.obj("siteId", "1", "rooms", rooms, "redChats", chats));
     }
 

@@ -39,7 +39,7 @@ final class MoneyApi {
     }
 
     /** Pay methods: bank_code, name, and which channel kinds it offers. */
-    static final String[][] PAY = {{"1", "weixin", "微信支付"}, {"2", "alipay", "支付宝"}, {"3", "yinhangka", "银行卡转账"},
+    static final String[][] PAY = {{"1", "weixin", "微信支付"}, {"2", "zhifubao", "支付宝"}, {"3", "yinhangzhuanzhang", "银行卡转账"},
             {"4", "xunizhifu", "USDT"}, {"5", "cgpay", "CGPay"}};
 
     // ---- action.php money actions ----
@@ -99,7 +99,7 @@ final class MoneyApi {
         }
         JSONArray qr = new JSONArray(), app = new JSONArray(), jump = new JSONArray(), bankSet = new JSONArray(),
                 virtual = new JSONArray();
-        if ("weixin".equals(code) || "alipay".equals(code)) {
+        if ("weixin".equals(code) || "zhifubao".equals(code)) {
             qr.put(channel(id + "1", "扫码支付", code));
             app.put(channel(id + "2", "APP支付", code));
             jump.put(channel(id + "3", "跳转支付", code));
@@ -120,14 +120,8 @@ final class MoneyApi {
     }
 
     private Site.Order newOrder(Site.User u, String billno, String kind, BigDecimal money, String bankCode) {
-        Site.Order o = new Site.Order();
+        Site.Order o = site.addOrder(u.username, kind, money.toPlainString(), bankCode);
         o.billno = billno;
-        o.username = u.username;
-        o.kind = kind;
-        o.money = money;
-        o.bankCode = bankCode;
-        o.time = Site.now();
-        site.orders.add(o);
         return o;
     }
 
@@ -171,20 +165,31 @@ final class MoneyApi {
         return ok(okCode);
     }
 
+    /** The screen filters by 1 已成功, 2 取消, 3 处理中 and shows the texts; an order is 1 pending or 2 credited. */
     private JSONObject rechargeRecord(Api.Req r) {
         Site.User u = r.u;
-        String status = r.get("status"), code = r.get("bank_code");
+        String want = r.get("status"), code = r.get("bank_code");
+        String status = "1".equals(want) ? "2" : "3".equals(want) ? "1" : "2".equals(want) ? "cancelled" : want;
         JSONArray content = new JSONArray();
         for (int i = site.orders.size() - 1; i >= 0; i--) {
             Site.Order o = site.orders.get(i);
             if (o.username.equals(u.username) && (status.isEmpty() || "all".equals(status) || status.equals(o.status))
-                    && (code.isEmpty() || code.equals(o.bankCode))
+                    && (code.isEmpty() || "all".equals(code) || code.equals(o.bankCode))
                     && within(o.time, r.get("starttime"), r.get("endtime"))) {
-                content.put(obj("bank_code", o.bankCode, "money", Site.fmt(o.money), "time", o.time,
-                        "status", o.status));
+                content.put(obj("bank_code", payName(o.bankCode), "money", Site.fmt(o.money), "time", o.time,
+                        "status", "2".equals(o.status) ? "已成功" : "处理中"));
             }
         }
         return ok("10000", "content", content);
+    }
+
+    private static String payName(String code) {
+        for (String[] p : PAY) {
+            if (p[1].equals(code)) {
+                return p[2];
+            }
+        }
+        return code;
     }
 
     /** Whether a "yyyy-MM-dd HH:mm:ss" time lies in [start, end] (dates or times; empty bounds are open). */

@@ -43,7 +43,8 @@ public final class Site {
     public static final class User {
         public String id, username, password, withdrawPassword = "", realname = "", mobile = "", qq = "", wechat = "",
                 email = "", nickname = "", avatar = "", agent = "0", topUsername = "", ulevel = "1", userType = "1",
-                oid, loginIp = "127.0.0.1", lastLogin = "", bankAccount = "", bankName = "", bankAddress = "";
+                oid, loginIp = "127.0.0.1", lastLogin = "", bankAccount = "", bankName = "", bankAddress = "",
+                registerIp = "";
         public boolean disabled, nicknameEdited, noTransfer, moneyStopped;
         public int points, vipLevel = 1;
         public String collect = "";
@@ -113,6 +114,21 @@ public final class Site {
         public BigDecimal left;
         public int count;
         public final Set<String> takers = new LinkedHashSet<>();
+        /** An automatic red packet's times (epoch seconds) and the redChats tables it shows on. */
+        public long showStart, activeStart, activeEnd, showEnd;
+        public final List<String> tables = new ArrayList<>();
+    }
+
+    /** A customer-service group (getcustomerservice): zaixian web pages, yuyin Hyphenate IM, qq / weixin accounts. */
+    public static final class Kefu {
+        public String type, name, status = "1", appKey = "", toChatUsername = "", tenantId = "";
+        public final List<KefuEntry> entries = new ArrayList<>();
+    }
+
+    /** One entry of a group; url is a page of the site when it has no scheme. */
+    public static final class KefuEntry {
+        public String name, status = "1", url = "", number = "", email = "";
+        public boolean isDefault;
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -128,18 +144,28 @@ public final class Site {
     final Map<String, String[]> articles = new LinkedHashMap<>();
     final List<ChatMsg> chat = new ArrayList<>();
     final Map<String, RedPack> redPacks = new LinkedHashMap<>();
+    RedPack autoRedPack;
     final Map<String, String[]> protects = new HashMap<>();
     final Map<String, String> captchas = new LinkedHashMap<>();
     final Set<String> tencentTickets = new LinkedHashSet<>();
     final Map<String, String> promos = new LinkedHashMap<>();
+    public final List<Kefu> kefu = new ArrayList<>();
+    /** The error reports NetErrActivity sent (customerservicelog). */
+    public final List<String> serviceLogs = new ArrayList<>();
     public final Games games;
 
     public String loginCode = "0";
     public String registerCode = "0";
     public boolean registerOpen = true;
     public boolean registerLogsIn = true;
+    /** Accounts the register action opens from one address before it answers 211035. */
+    public int registersPerIp = 5;
     public boolean chatOpen = true;
     public String latestVersion = "0", minVersion = "0", versionMust = "false", versionNote = "";
+    /** The installer of the latest version, served at download/app.apk; none when null. */
+    public byte[] latestApk;
+    /** The splash advertisement (getpic30 classify=advertising_pic) under img/, none when null. */
+    public String adPicture = "ad.png";
     private final SecureRandom random = new SecureRandom();
     private int nextUserId = 1001, nextId = 1;
 
@@ -156,6 +182,13 @@ public final class Site {
         addArticle("yjgz", "摇奖规则", "<p>每次摇奖消耗10积分，奖品为红包、积分或谢谢参与，红包在奖金列表中提取。</p>");
         addArticle("banbenjilu", "版本记录", "<p>新增提现、银行卡与钱包绑定、会员权益。</p>");
         addArticle("jiechijiaocheng", "防劫持教程", "<p>打不开时请切换线路，或在设置中清除本地缓存后重试。</p>");
+        addKefuEntry(addKefu("zaixian", "在线客服"), "在线客服1", "kefu.html", "").isDefault = true;
+        Kefu im = addKefu("yuyin", "语音客服");
+        im.appKey = "1438190621068921#kefuchannelapp";
+        im.toChatUsername = "kefuchannelimid_612538";
+        im.tenantId = "61253";
+        addKefuEntry(im, "专属客服", "", "").email = "vip@kefu.quanminle";
+        addKefuEntry(addKefu("qq", "QQ客服"), "QQ客服1", "", "800012345");
     }
 
     // ---- members and sessions ----
@@ -325,6 +358,23 @@ public final class Site {
         return n;
     }
 
+    public synchronized Kefu addKefu(String type, String name) {
+        Kefu k = new Kefu();
+        k.type = type;
+        k.name = name;
+        kefu.add(k);
+        return k;
+    }
+
+    public synchronized KefuEntry addKefuEntry(Kefu group, String name, String url, String number) {
+        KefuEntry e = new KefuEntry();
+        e.name = name;
+        e.url = url;
+        e.number = number;
+        group.entries.add(e);
+        return e;
+    }
+
     /** An article of the help pages (getpic30 classify=news / newstag), by tag. */
     public synchronized void addArticle(String tag, String name, String html) {
         articles.put(tag, new String[]{name, html});
@@ -368,8 +418,41 @@ public final class Site {
         protects.put(tag, new String[]{on ? "2" : "1", title, notice});
     }
 
+    /** A deposit order as the pay endpoints book it, pending until FakeServer.confirmOrder credits it. */
+    public synchronized Order addOrder(String username, String kind, String money, String bankCode) {
+        Order o = new Order();
+        o.billno = "P" + System.currentTimeMillis() + nextId();
+        o.username = username;
+        o.kind = kind;
+        o.money = money(money);
+        o.bankCode = bankCode;
+        o.time = now();
+        orders.add(o);
+        return o;
+    }
+
     public synchronized List<Order> orders() {
         return new ArrayList<>(orders);
+    }
+
+    /**
+     * Opens the automatic red packet on the home tab (table "2") and in the chat room (table "1"): shown now, grabbed
+     * from startSecond for an hour.
+     */
+    public synchronized RedPack setAutoRedPack(String title, String money, int count, long startSecond) {
+        RedPack p = new RedPack();
+        p.id = nextId();
+        p.title = title;
+        p.left = money(money);
+        p.count = count;
+        p.showStart = System.currentTimeMillis() / 1000;
+        p.activeStart = startSecond;
+        p.activeEnd = startSecond + 3600;
+        p.showEnd = p.activeEnd;
+        p.tables.add("2");
+        p.tables.add("1");
+        autoRedPack = p;
+        return p;
     }
 
     public synchronized List<ChatMsg> chatHistory() {

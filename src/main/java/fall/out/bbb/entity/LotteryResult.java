@@ -8,7 +8,7 @@ public class LotteryResult {
     public String lotteryNum;//开奖号码
     public String lotteryNumThree;//幸运号码
 
-    public LotteryResult(String qiShu, String lotteryNum, String lotteryNumThree) {
+    public LotteryResult(String qiShu, String lotteryNumThree, String lotteryNum) {
         this.qiShu = qiShu;
         this.lotteryNum = lotteryNum;
         this.lotteryNumThree = lotteryNumThree;

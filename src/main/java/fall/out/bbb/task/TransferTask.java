@@ -29,7 +29,7 @@ public final class TransferTask extends BaseLoadingTask<Void, Void, ResultData> 
 	@Override
 	protected ResultData doInBackground(Void... params) {
 		return ResponseParser.parseResult(HttpUtil.post(ApiRequests.changeMoney(userSession
-				.getUsername(), userSession.getOid(), amount, transferFrom, transferTo)));
+				.getUsername(), userSession.getOid(), transferFrom, transferTo, amount)));
 	}
 
 	@Override

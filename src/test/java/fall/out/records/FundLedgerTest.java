@@ -1,0 +1,79 @@
+package fall.out.records;
+
+import static fall.out.records.BetRecordTest.fromMineTab;
+import static fall.out.records.BetRecordTest.pick;
+import static fall.out.records.BetRecordTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qwer.asd.quanminle.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import fall.out.bbb.activity.ListMoneyActivity;
+import fall.out.server.FakeServer;
+import fall.out.start.AppHost;
+
+/** Job 54: the fund ledger (资金交易), by date range and by kind. */
+@RunWith(RobolectricTestRunner.class)
+public class FundLedgerTest {
+
+    private FakeServer server;
+
+    @Before
+    public void startServer() {
+        server = AppHost.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void todaysDepositShowsWithTheBalanceAfterIt() {
+        AppHost.signIn(server, "zhang01", "abc12345", "100.00");
+        server.deposit("zhang01", "200");
+
+        Activity ledger = fromMineTab(R.id.tv_mine_money_record);
+        assertTrue(ledger instanceof ListMoneyActivity);
+        RecyclerView rows = ledger.findViewById(R.id.rv_money_pay);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        View row = rows.getChildAt(0);
+        assertEquals("公司入款", text(row, R.id.tv_col2_01));
+        assertEquals("+200.00", text(row, R.id.tv_col3_01));
+        assertEquals("余额 300.00", text(row, R.id.tv_col4_01));
+    }
+
+    @Test
+    public void theKindPickerAsksForTransfersOrDepositsAlone() {
+        AppHost.signIn(server, "zhang01", "abc12345", "100.00");
+        server.deposit("zhang01", "200");
+        Activity ledger = fromMineTab(R.id.tv_mine_money_record);
+
+        ledger.findViewById(R.id.rl_type).performClick();
+        AppHost.run(500);
+        pick("转账记录");
+        assertEquals("转账记录", text(ledger, R.id.tv_type));
+        assertEquals("当前时间范围内没有记录", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, ledger.findViewById(R.id.tv_none).getVisibility());
+        assertEquals(View.GONE, ledger.findViewById(R.id.ll_items).getVisibility());
+
+        ledger.findViewById(R.id.rl_type).performClick();
+        AppHost.run(500);
+        pick("存/提款记录");
+        assertEquals(View.VISIBLE, ledger.findViewById(R.id.ll_items).getVisibility());
+        RecyclerView rows = ledger.findViewById(R.id.rv_money_pay);
+        assertEquals(1, rows.getAdapter().getItemCount());
+    }
+}
