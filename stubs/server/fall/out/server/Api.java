@@ -126,8 +126,8 @@ final class Api {
     static final Set<String> PUBLIC = new HashSet<>(Arrays.asList("protect", "getpic30", "getcopywriting",
             "getcopybiaoqing", "getcopyduanyu", "get30", "getnotice", "getmessage", "regsisterconfig", "login", "register",
             "agentregister", "getbanks", "logout", "getcustomerservice", "customerservicelog", "getroomstables",
-            "getopenclose", "getgameodds", "lotterycharts", "getChatRoomTwoHundred", "chatRoomRedPack", "getRedPackList", "dsgame",
-            "getgametype", "getlotteryhistory", "getbtcsource", ""));
+            "getopenclose", "getgameodds", "lotterycharts", "getChatRoomTwoHundred", "chatRoomRedPack", "getRedPackList",
+            "dsgame", "getgametype", "getlotteryhistory", "getbtcsource", ""));
 
     Object handle(Req r) {
         synchronized (site) {
@@ -761,7 +761,7 @@ final class Api {
                 if (favourites && !fav) {
                     continue;
                 }
-                list.put(obj("id", id, "gametype", "slot", "platform", g[1], "gamename", g[i],
+                list.put(obj("id", id, "gametype", "slot", "platform", g[0], "gamename", g[i],
                         "gamepic", g[1].toLowerCase() + (i - 1) + ".png", "gameidstr", g[1] + "_" + (i - 1),
                         "gamestatus", "1", "orderby", String.valueOf(i - 1), "collection", fav ? "1" : "0"));
                 total++;

@@ -217,8 +217,8 @@ public final class FakeServer implements AutoCloseable {
         return m;
     }
 
-    private static JSONObject condition() {
-        return Api.obj("betCount", "", "money", "0", "grade", "", "grade_name", "", "date_money", "",
+    private JSONObject condition() {
+        return Api.obj("betCount", "", "money", site.chatMoney, "grade", "", "grade_name", "", "date_money", "",
                 "level", new JSONArray());
     }
 
@@ -335,9 +335,16 @@ public final class FakeServer implements AutoCloseable {
 
     private JSONObject lineConfig() {
         String base = httpBase();
+        JSONArray bases = new JSONArray().put(base), sockets = new JSONArray().put(wsUrl());
+        synchronized (site) {
+            for (String[] line : site.lines) {
+                bases.put(line[0]);
+                sockets.put(line[1]);
+            }
+        }
         return Api.obj("stitching", "", "jdcIp", base.substring(0, base.length() - 1), "download", downloadUrl(),
-                "ips", new JSONArray().put(base), "dns", new JSONArray(), "baseAPIs", new JSONArray().put(base),
-                "webSockets", new JSONArray().put(wsUrl()), "gfcips", new JSONArray().put(base));
+                "ips", new JSONArray().put(base), "dns", new JSONArray(), "baseAPIs", bases,
+                "webSockets", sockets, "gfcips", new JSONArray().put(base));
     }
 
     private JSONObject version() {
@@ -523,7 +530,8 @@ public final class FakeServer implements AutoCloseable {
                 Site.User u = resolve(m);
                 String text = m.optString("msg").trim();
                 String refusal = u == null ? "请先登录" : !site.chatOpen ? "聊天室尚未开放"
-                        : System.currentTimeMillis() / 1000 < u.muteUntil ? "您已被禁言" : text.isEmpty() ? "消息不能为空" : null;
+                        : System.currentTimeMillis() / 1000 < u.muteUntil ? "您已被禁言" : text.isEmpty() ? "消息不能为空"
+                        : u.wallet(Site.MAIN).compareTo(Site.money(site.chatMoney)) < 0 ? "您不符合发言条件" : null;
                 if (refusal != null) {
                     conn.send(Api.obj("type", "chat_room_msg_send", "status", "610004", "showMessage", refusal)
                             .toString());

@@ -233,7 +233,7 @@ final class MoneyApi {
                 if (!"2".equals(p.status)) {
                     return ok("113040", "data", "该奖金已提取");
                 }
-                p.status = "1";
+                p.status = "3";
                 site.give(u, Site.MAIN, p.money);
                 site.fund(u, "3", "彩金", p.money, "P" + p.id);
                 return ok("103039", "data", "提取成功");
@@ -306,12 +306,16 @@ final class MoneyApi {
 
     private JSONObject yuebao(Site.User u) {
         String[] p = site.protects.get("m_yuebao");
-        return ok("10000", "data", obj("day_rate", "0.0100", "historyTotalInterest", Site.fmt(u.yuebaoInterest),
-                "interest", "1.00", "interestCreditTime", Site.day(System.currentTimeMillis() + 86400000L),
-                "max_amount", "1000000", "min_amount", "1", "model", "1", "siteId", "1",
+        JSONArray rates = new JSONArray();
+        for (int grade = 0; grade <= 10; grade++) {
+            rates.put(obj("grade_id", String.valueOf(grade), "name", "VIP" + grade,
+                    "rate", new BigDecimal("0.010").add(new BigDecimal("0.002").multiply(BigDecimal.valueOf(grade))).toPlainString()));
+        }
+        return ok("10000", "data", obj("day_rate", 1, "historyTotalInterest", Site.fmt(u.yuebaoInterest),
+                "interest", 1.00, "interestCreditTime", Site.day(System.currentTimeMillis() + 86400000L),
+                "max_amount", "1000000", "min_amount", "1", "model", 12, "siteId", 1,
                 "status", p != null && "2".equals(p[0]) ? "0" : "1", "username", u.username, "yesterday_earn", "0.00",
-                "yue", Site.fmt(u.yuebao), "rate_list", new JSONArray().put(obj("grade_id", "1", "name", "VIP1",
-                        "rate", "1.00"))));
+                "yue", Site.fmt(u.yuebao), "rate_list", rates));
     }
 
     private JSONObject schedule(long now) {
@@ -494,7 +498,9 @@ final class MoneyApi {
 
     Object platformLogin(Api.Req r) {
         Site.User u = r.u;
-        String url = api.server.httpBase() + "game/" + r.action + "?user=" + u.username;
+        String game = r.get("id") + r.get("gameCode") + r.get("KindID") + r.get("ptgame");
+        String url = api.server.httpBase() + "game/" + r.action + "?user=" + u.username
+                + (game.isEmpty() ? "" : "&game=" + game);
         if ("ag".equals(r.action)) {
             return ok("10000", "data", obj("info", "com.ag.app", "url", url));
         }

@@ -149,6 +149,8 @@ public final class Site {
     final Map<String, String> captchas = new LinkedHashMap<>();
     final Set<String> tencentTickets = new LinkedHashSet<>();
     final Map<String, String> promos = new LinkedHashMap<>();
+    /** The lines the line config names after the server's own: {baseAPI, webSocket}. */
+    final List<String[]> lines = new ArrayList<>();
     public final List<Kefu> kefu = new ArrayList<>();
     /** The error reports NetErrActivity sent (customerservicelog). */
     public final List<String> serviceLogs = new ArrayList<>();
@@ -161,6 +163,8 @@ public final class Site {
     /** Accounts the register action opens from one address before it answers 211035. */
     public int registersPerIp = 5;
     public boolean chatOpen = true;
+    /** The chat room's speaking condition (get_condition money): the balance a member needs to speak. */
+    public String chatMoney = "0";
     public String latestVersion = "0", minVersion = "0", versionMust = "false", versionNote = "";
     /** The installer of the latest version, served at download/app.apk; none when null. */
     public byte[] latestApk;
@@ -411,6 +415,11 @@ public final class Site {
         p.endTime = format(System.currentTimeMillis() + 7L * 86400000L);
         prizes.add(p);
         return p;
+    }
+
+    /** Names one more server line (another server's addresses) in the line config. */
+    public synchronized void addLine(String baseApi, String webSocket) {
+        lines.add(new String[]{baseApi, webSocket});
     }
 
     /** Maintenance switch for a protect tag (m_all, m_register, m_yuebao, m_ag_live, ...). */

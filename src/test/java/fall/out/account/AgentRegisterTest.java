@@ -27,7 +27,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 12: register as an agent, from the room menu a visitor opens on the room list. */
+/** Job 12: register as an agent, from the menu a visitor opens in a game room. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentRegisterTest {
 
@@ -48,9 +48,11 @@ public class AgentRegisterTest {
         AppHost.run(2000);
         home.findViewById(R.id.ll_28_jnd).performClick();
         Activity list = AppHost.next(home);
-        list.findViewById(R.id.tb_menu).performClick();
+        list.findViewById(R.id.fl_one_leve).performClick();
+        Activity room = AppHost.next(list);
+        room.findViewById(R.id.tb_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_btn_dlzc).performClick();
-        Activity form = AppHost.next(list);
+        Activity form = AppHost.next(room);
         assertTrue(form instanceof UserRegistAgentActivity);
         return form;
     }

@@ -19,14 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import fall.out.bbb.activity.GameRoomListActivity;
+import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.bbb.activity.TabBarActivity;
 import fall.out.dialog.PlayRoomMenuDialog;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 13: log out, from the settings the mine tab opens and from a room's title-bar menu. */
+/** Job 13: log out, from the settings the mine tab opens and from the game room's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 
@@ -67,14 +67,16 @@ public class LogoutTest {
         AppHost.run(2000);
         home.findViewById(R.id.ll_28_jnd).performClick();
         Activity list = AppHost.next(home);
-        assertTrue(list instanceof GameRoomListActivity);
-        list.findViewById(R.id.tb_menu).performClick();
+        list.findViewById(R.id.fl_one_leve).performClick();
+        Activity room = AppHost.next(list);
+        assertTrue(room instanceof GameRoomPlayActivity);
+        room.findViewById(R.id.tb_menu).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof PlayRoomMenuDialog);
         menu.findViewById(R.id.menu_btn_tc).performClick();
         AppHost.run(1500);
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
-        assertFalse(AppHost.signedIn(list));
+        assertFalse(AppHost.signedIn(room));
         assertNull(user.oid);
     }
 }

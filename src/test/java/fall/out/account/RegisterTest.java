@@ -155,7 +155,7 @@ public class RegisterTest {
         Activity regist = registerScreen();
         submit(regist, "", "wang03", "abc12345", "王小明");
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        type(regist, R.id.et_verification_code, "0000".equals(server.site().lastCaptcha()) ? "1111" : "0000");
+        type(regist, R.id.et_verification_code, "0000");
         submit(regist, "", "wang03", "abc12345", "王小明");
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertNull(server.site().user("wang03"));

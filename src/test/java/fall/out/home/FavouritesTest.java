@@ -72,9 +72,7 @@ public class FavouritesTest {
     }
 
     private static View tile(RecyclerView grid, int nameId, String name) {
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            grid.scrollToPosition(i);
-            AppHost.run(100);
+        for (int i = 0; i <= grid.getAdapter().getItemCount(); i += 3) {
             for (int c = 0; c < grid.getChildCount(); c++) {
                 View child = grid.getChildAt(c);
                 TextView text = child.findViewById(nameId);
@@ -82,6 +80,8 @@ public class FavouritesTest {
                     return child;
                 }
             }
+            grid.scrollToPosition(Math.min(i + 3, grid.getAdapter().getItemCount() - 1));
+            AppHost.run(100);
         }
         throw new AssertionError("no tile " + name);
     }

@@ -1,20 +1,37 @@
 package fall.out.room;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.qwer.asd.quanminle.R;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import fall.out.bbb.activity.GameRoomListActivity;
+import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.bbb.activity.TabBarActivity;
+import fall.out.dialog.NickEditDialog;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
+/** Job 27: choose a lottery on the home tab and a table in its room list. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomListTest {
 
@@ -27,53 +44,108 @@ public class RoomListTest {
 
     @After
     public void stopServer() {
+        leaveRooms();
         server.close();
     }
 
-    @Test
-    public void explore() {
-        server.site().addUser("wang01", "abc12345", "1000.00").nickname = "小王";
-        server.site().games.period = 600000L;
-        server.site().games.drawNow("keno28");
-        Activity login = AppHost.logIn("wang01", "abc12345");
-        System.out.println("after login " + AppHost.signedIn(login) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        System.out.println("after home " + AppHost.signedIn(login) + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println(AppHost.describe(home));
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        System.out.println(AppHost.describe(list));
-        list.findViewById(R.id.fl_one_leve).performClick();
-        System.out.println("after list " + AppHost.signedIn(login));
-        Activity room = AppHost.next(list);
-        System.out.println("after room " + AppHost.signedIn(login));
-        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + org.robolectric.shadows.ShadowToast.showedToast("用户已经登出"));
-        AppHost.run(4000);
-        System.out.println(AppHost.describe(room));
-        room.findViewById(R.id.btn_bet_show).performClick();
-        AppHost.run(500);
-        android.app.Dialog bet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + bet + " " + bet.isShowing() + " signed " + AppHost.signedIn(room) + " next " + org.robolectric.Shadows.shadowOf(room).peekNextStartedActivity());
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("shown " + d + texts(d.getWindow().getDecorView()));
-        bet.findViewById(R.id.cb_big).performClick();
-        ((android.widget.EditText) bet.findViewById(R.id.et_money)).setText("20");
-        System.out.println("total " + ((android.widget.TextView) bet.findViewById(R.id.tv_all_money)).getText());
-        bet.findViewById(R.id.btn_bet).performClick();
-        AppHost.run(500);
-        android.app.Dialog sure = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        System.out.println("dialog " + sure + " " + sure.isShowing());
-        sure.findViewById(R.id.btn_ok).performClick();
-        AppHost.run(3000);
-        System.out.println("toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        System.out.println("bets " + server.site().games.bets("wang01").size() + " money " + server.site().user("wang01").wallet(1));
-        System.out.println(AppHost.describe(room));
+    private static final List<Activity> rooms = new ArrayList<>();
+
+    /** A room started in a test: its socket would reconnect to the next test's server unless it is closed. */
+    static <T extends Activity> T track(T room) {
+        rooms.add(room);
+        return room;
     }
 
-    static String texts(android.view.View v) {
+    static void leaveRooms() {
+        for (Activity room : rooms) {
+            room.finish();
+        }
+        rooms.clear();
+        GameRoomPlayActivity.clearLotteryListener();
+        GameRoomPlayActivity.clearBetListener();
+        AppHost.run(300);
+    }
+
+    /** The home tab of a member with this balance and nickname (empty: none), terms of ten minutes. */
+    static Activity home(FakeServer server, String user, String money, String nickname) {
+        server.site().addUser(user, "abc12345", money).nickname = nickname;
+        AppHost.logIn(user, "abc12345");
+        server.site().games.period = 600000L;
+        for (String game : new String[]{"fastbtb28", "keno28", "tw28", "jndx28"}) {
+            server.site().games.drawNow(game);
+        }
+        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
+        AppHost.run(2000);
+        return home;
+    }
+
+    /** A member with a nickname taps the home tile, then the first table: the room, connected. */
+    static GameRoomPlayActivity enterRoom(FakeServer server, String user, String money, int tile) {
+        Activity home = home(server, user, money, "玩家" + user);
+        home.findViewById(tile).performClick();
+        Activity list = AppHost.next(home);
+        list.findViewById(R.id.fl_one_leve).performClick();
+        GameRoomPlayActivity room = track((GameRoomPlayActivity) AppHost.next(list));
+        AppHost.run(3000);
+        return room;
+    }
+
+    /** All texts under a view, in order, separated by "|". */
+    static String texts(View v) {
         StringBuilder sb = new StringBuilder();
-        if (v instanceof android.widget.TextView) sb.append(" [").append(((android.widget.TextView) v).getText()).append("]");
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+            sb.append(((TextView) v).getText()).append('|');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                sb.append(texts(((ViewGroup) v).getChildAt(i)));
+            }
+        }
         return sb.toString();
+    }
+
+    static String texts(Dialog d) {
+        return texts(d.getWindow().getDecorView());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aHomeTileListsTheServersTablesAndATableOpensItsRoom() {
+        Activity home = home(server, "wang01", "1000", "小王");
+        home.findViewById(R.id.ll_28_jnd).performClick();
+        Activity list = AppHost.next(home);
+        assertTrue(list instanceof GameRoomListActivity);
+        assertEquals("中级房", text(list, R.id.tv_level02));
+        assertEquals("最低50元\n最高20000元", text(list, R.id.tv_level02_2));
+
+        list.findViewById(R.id.fl_two_leve).performClick();
+        Activity room = track(AppHost.next(list));
+        assertTrue(room instanceof GameRoomPlayActivity);
+        AppHost.run(3000);
+        assertEquals("加拿大28", text(room, R.id.tb_room));
+        assertEquals("中级房", text(room, R.id.tb_table));
+        assertEquals("第" + server.site().games.game("keno28").current.term + "期", text(room, R.id.tv_qishu_now));
+    }
+
+    @Test
+    public void aClosedLotteryIsNotEntered() {
+        server.site().games.game("tw28").open = false;
+        Activity home = home(server, "wang01", "1000", "小王");
+        home.findViewById(R.id.ll_28_tw_bg).performClick();
+        assertEquals("已关盘...", ShadowToast.getTextOfLatestToast());
+        assertNull(AppHost.next(home));
+    }
+
+    @Test
+    public void aMemberWithoutNicknameIsAskedForOneBeforeEnteringATable() {
+        Activity home = home(server, "li02", "1000", "");
+        home.findViewById(R.id.ll_28_jnd).performClick();
+        Activity list = AppHost.next(home);
+        list.findViewById(R.id.fl_one_leve).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof NickEditDialog);
+        assertNull(AppHost.next(list));
     }
 }

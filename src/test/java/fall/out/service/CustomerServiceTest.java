@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hyphenate.chat.ChatClient;
 import com.hyphenate.helpdesk.easeui.ui.ChatActivity;
 import com.hyphenate.helpdesk.easeui.util.Config;
 import com.qwer.asd.quanminle.R;
@@ -37,9 +38,11 @@ public class CustomerServiceTest {
 
     private FakeServer server;
 
+    /** The IM stand-in is one per process: an earlier test's IM session ends, as on a fresh install. */
     @Before
     public void startServer() {
         server = AppHost.startServer();
+        ChatClient.getInstance().logout(false, null);
     }
 
     @After
@@ -114,6 +117,18 @@ public class CustomerServiceTest {
         AppHost.run(1000);
         assertEquals(View.GONE, tab.findViewById(R.id.ll_protect).getVisibility());
         assertEquals(1, ((RecyclerView) tab.findViewById(R.id.rv_kefu_list)).getChildCount());
+    }
+
+    @Test
+    public void theImEntryAsksToWaitWhileTheImServiceIsNotSignedIn() {
+        Activity tab = serviceTab();
+        row(tab.findViewById(R.id.rv_kefu_list), R.id.tv_kefu_name, "语音客服").findViewById(R.id.rl_kefu_root)
+                .performClick();
+        Activity second = AppHost.next(tab);
+        row(second.findViewById(R.id.rv_kefu_second), R.id.tv_kefu_name, "专属客服")
+                .findViewById(R.id.rl_kefu_root_yuyin).performClick();
+        assertEquals("正在登陆客服系统，请稍后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, nextStarted(second));
     }
 
     @Test

@@ -102,7 +102,7 @@ public class AllGameFragment extends BaseFragment implements View.OnClickListene
     }
 
     public void updateRooms(WSTableAndRoom tableAndRooms) {
-        if (tableAndRooms != null && tableAndRooms.rooms != null && tableAndRooms.rooms.size() > 0) {
+        if (tv_jnd_eb_name != null && tableAndRooms != null && tableAndRooms.rooms != null && tableAndRooms.rooms.size() > 0) {
             for (WSTableAndRoom.Rooms rooms : tableAndRooms.rooms) {
                 if ("fastbtb28".equals(rooms.gameType)) {
                     updateRoomView(rooms, rl_beijing_eb, tv_beijing_eb_name, tv_beijing_eb_status);
@@ -141,6 +141,7 @@ public class AllGameFragment extends BaseFragment implements View.OnClickListene
         View rootView = inflater.inflate(R.layout.fragment_all_game, container, false);
         ButterKnife.bind(this, rootView);
         bindClickListeners();
+        updateRooms(TabBarActivity.wsTableRoom);
 
         return rootView;
     }
