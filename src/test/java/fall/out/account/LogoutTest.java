@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.qwer.asd.quanminle.R;
 
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.bbb.activity.TabBarActivity;
@@ -46,11 +51,26 @@ public class LogoutTest {
         server.close();
     }
 
+    /** A table of the first PC28 hall, entered from the home tab. */
+    private static Activity room() {
+        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
+        AppHost.run(2000);
+        home.findViewById(R.id.ll_28_jnd).performClick();
+        Activity list = AppHost.next(home);
+        list.findViewById(R.id.fl_one_leve).performClick();
+        return AppHost.next(list);
+    }
+
+    /** The mine page that a room's menu opens, then its settings. */
     @Test
     public void aMemberLogsOutInTheSettings() {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
+        Activity room = room();
+        room.findViewById(R.id.tb_menu).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.menu_btn_mine).performClick();
+        Activity tab = AppHost.next(room);
         tab.findViewById(R.id.rl_mine).performClick();
         AppHost.run(1000);
+        assertEquals("zhang01", text(tab, R.id.tv_mine_username));
         tab.findViewById(R.id.tv_mine_settings).performClick();
         Activity settings = AppHost.next(tab);
         assertTrue(AppHost.signedIn(settings));
@@ -59,16 +79,22 @@ public class LogoutTest {
         assertEquals("已退出", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.signedIn(settings));
         assertNull(user.oid);
+        settings.finish();
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(tab);
+        ReflectionHelpers.callInstanceMethod(Activity.class, tab, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        for (int id : new int[]{R.id.tv_mine_username, R.id.tv_mine_nickname, R.id.tv_mine_vip, R.id.tv_mine_balance}) {
+            assertEquals("", text(tab, id));
+        }
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void aMemberLogsOutFromTheRoomMenu() {
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        Activity room = AppHost.next(list);
+        Activity room = room();
         assertTrue(room instanceof GameRoomPlayActivity);
         room.findViewById(R.id.tb_menu).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();

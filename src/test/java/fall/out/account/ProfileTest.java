@@ -153,6 +153,10 @@ public class ProfileTest {
         assertEquals("123456789", user.qq);
         assertEquals("zhang_01", user.wechat);
         assertTrue(detail.isFinishing());
+        UserSession session = UserSession.getInstance(detail);
+        assertEquals("小明", session.getNickname());
+        assertEquals("zhang01", session.getUser().username);
+        assertEquals(user.oid, session.getOid());
     }
 
     @Test
@@ -180,5 +184,6 @@ public class ProfileTest {
         EditText nick = (EditText) detail.findViewById(R.id.editText2);
         assertEquals("小明", nick.getText().toString());
         assertFalse(nick.isEnabled());
+        assertEquals("zhang01", UserSession.getInstance(detail).getUser().username);
     }
 }

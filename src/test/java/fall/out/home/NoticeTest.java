@@ -71,6 +71,8 @@ public class NoticeTest {
         assertEquals("您的存款100元已到账。", HomeTabsTest.text(detail, R.id.tv_content));
         assertTrue(paid.read);
         assertEquals("已读", row(messages, 1, R.id.v_shape_circle));
+        messages.performItemClick(messages.getAdapter().getView(2, null, messages), 2, 2);
+        assertFalse(HomeTabsTest.started(screen, MessageNotice2Activity.class));
     }
 
     @Test

@@ -120,15 +120,17 @@ public class CustomerServiceTest {
     }
 
     @Test
-    public void theImEntryAsksToWaitWhileTheImServiceIsNotSignedIn() {
+    public void theImEntryOfTheServiceTabOpensTheChat() {
+        Site.Kefu im = server.site().kefu.get(1);
         Activity tab = serviceTab();
         row(tab.findViewById(R.id.rv_kefu_list), R.id.tv_kefu_name, "语音客服").findViewById(R.id.rl_kefu_root)
                 .performClick();
         Activity second = AppHost.next(tab);
         row(second.findViewById(R.id.rv_kefu_second), R.id.tv_kefu_name, "专属客服")
                 .findViewById(R.id.rl_kefu_root_yuyin).performClick();
-        assertEquals("正在登陆客服系统，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, nextStarted(second));
+        Intent chat = nextStarted(second);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(im.toChatUsername, chat.getStringExtra(Config.EXTRA_SERVICE_IM_NUMBER));
     }
 
     @Test

@@ -96,20 +96,7 @@ public class CustomerServiceHelper
             @Override
             public void onResult(KefuDomain domain)
             {// 根据客服信息，初始化环信
-                ConfigManager.getInstance().setKefuDomain(domain);
-                for (KeFuList item : domain.mKeFuLists)
-                {
-                    if (!EmptyChecks.isEmptyString(item.tenantID))
-                    {
-                        boolean isInitSuccess = initChat(FOBApplication.getInstance(), item.appKey, item.tenantID);
-                        if (isInitSuccess)
-                        {
-                            domain.hasInitHuanxin = isInitSuccess;
-                            ConfigManager.getInstance().setKefuDomain(domain);
-                            autoLogin();
-                        }
-                    }
-                }
+                saveKefuDomain(domain);
             }
 
             @Override
@@ -119,6 +106,27 @@ public class CustomerServiceHelper
             }
         });
         task.execute();
+    }
+
+    /**
+     * @describe 保存客服信息，并初始化环信、登录客服
+     */
+    public static void saveKefuDomain(KefuDomain domain)
+    {
+        ConfigManager.getInstance().setKefuDomain(domain);
+        for (KeFuList item : domain.mKeFuLists)
+        {
+            if (!EmptyChecks.isEmptyString(item.tenantID))
+            {
+                boolean isInitSuccess = initChat(FOBApplication.getInstance(), item.appKey, item.tenantID);
+                if (isInitSuccess)
+                {
+                    domain.hasInitHuanxin = isInitSuccess;
+                    ConfigManager.getInstance().setKefuDomain(domain);
+                    autoLogin();
+                }
+            }
+        }
     }
 
     private static String buildPassword(String userName)

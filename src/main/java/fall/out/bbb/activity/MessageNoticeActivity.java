@@ -276,12 +276,12 @@ public class MessageNoticeActivity extends BaseActivity implements
                         }
                     }).execute(new Void[0]);
                 }
+                Intent intent = new Intent(this, MessageNotice2Activity.class);
+                intent.putExtra("content", messages.get(position).message_cn);
+                intent.putExtra("time", messages.get(position).add_time);
+                intent.putExtra("title_activity", "消息详情");
+                startActivity(intent);
             }
-            Intent intent = new Intent(this, MessageNotice2Activity.class);
-            intent.putExtra("content", messages.get(position).message_cn);
-            intent.putExtra("time", messages.get(position).add_time);
-            intent.putExtra("title_activity", "消息详情");
-            startActivity(intent);
         } else if (parent.getId() == R.id.listView_notice) {
             Intent intent = new Intent(this, MessageNotice2Activity.class);
             intent.putExtra("title", notices.get(position).note_title);

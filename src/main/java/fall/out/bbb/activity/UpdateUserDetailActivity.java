@@ -150,7 +150,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 				
 				User user = new User();
 				user.nickname = UpdateUserDetailActivity.this.nicknameValue;
-				userSession.setUser(user);
+				userSession.updateUser(user);
 				UpdateUserDetailActivity.this.setResult(RESULT_OK);
 				UpdateUserDetailActivity.this.finish();
 			}
@@ -208,7 +208,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					
 					User user = new User();
 					user.nickname = nickname;
-					userSession.setUser(user);
+					userSession.updateUser(user);
 				}else{
 					nicknameEdit.setEnabled(true);
 					ClearButtonWatcher watcher = new ClearButtonWatcher(nicknameEdit,

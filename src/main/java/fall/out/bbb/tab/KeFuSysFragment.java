@@ -20,6 +20,7 @@ import com.qwer.asd.quanminle.R;
 import fall.out.bbb.activity.KefuSecondActivity;
 import fall.out.app.adapter.KefuListAdapter;
 import fall.out.app.dialog.ConfigManager;
+import fall.out.app.service.CustomerServiceHelper;
 import fall.out.app.dialog.NoticeHelper;
 import fall.out.app.base.BaseFragment;
 import fall.out.bbb.entity.kefu.KefuDomain;
@@ -85,7 +86,7 @@ public class KeFuSysFragment extends BaseFragment implements ItemPositionListene
             @Override public void onStart() {showProtectView();}
             @Override
             public void onResult(KefuDomain domain) {
-                ConfigManager.getInstance().setKefuDomain(domain);
+                CustomerServiceHelper.saveKefuDomain(domain);
                 if (domain != null && "10000".equals(domain.ABcode)) {
                     ll_protect.setVisibility(View.GONE);
                     adapter.setData(domain.mKeFuLists);

@@ -84,10 +84,13 @@ public class MineFragment extends BaseFragment implements View.OnClickListener {
      * 账户信息：头像、用户名、昵称、等级、余额、积分
      */
     private void showUserInfo() {
+        iv_mine_avatar.setImageResource(DrawableHelper.getAvatarDrawableId(activity, userSession.getAvatar()));
         if (!userSession.isLoggedIn()) {
+            for (TextView text : new TextView[]{tv_mine_username, tv_mine_nickname, tv_mine_vip, tv_mine_balance, tv_mine_points}) {
+                text.setText("");
+            }
             return;
         }
-        iv_mine_avatar.setImageResource(DrawableHelper.getAvatarDrawableId(activity, userSession.getAvatar()));
         tv_mine_username.setText(userSession.getUsername());
         tv_mine_nickname.setText(EmptyChecks.isEmptyString(userSession.getNickname()) ? "未设置昵称" : userSession.getNickname());
         tv_mine_vip.setText("VIP" + userSession.getUviplevel());
