@@ -3,10 +3,7 @@ package fall.out.bbb.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
-import android.webkit.WebChromeClient;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import com.qwer.asd.quanminle.R;
@@ -40,25 +37,7 @@ public class AppWakeUpActivity extends BaseActivity {
         WebView webView = (WebView) findViewById(R.id.webView1);
         final ProgressBar progressBar = (ProgressBar) findViewById(R.id.progressBar1);
         WebViewHelper.initWebSettings(webView);
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                if (url.startsWith("http")) {
-                    return false;
-                }
-                wakeUpApp(url);
-                finish();
-                return true;
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
-            @Override
-            public void onProgressChanged(WebView view, int newProgress) {
-                progressBar.setProgress(newProgress);
-                progressBar.setVisibility(newProgress == 100 ? View.GONE : View.VISIBLE);
-                super.onProgressChanged(view, newProgress);
-            }
-        });
+        WebViewHelper.initWebClients(this, webView, progressBar, "未安装对应的支付应用", true);
         webView.loadUrl(url);
     }
 

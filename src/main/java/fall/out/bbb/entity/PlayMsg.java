@@ -19,10 +19,22 @@ import java.util.ArrayList;
  * 5:自己的表情 6:他人的表情 7:自己的gif表情 8:他人的gif表情
  */
 public abstract class PlayMsg {
+    public String username;
+    public String nickName;
+    public String avatar;
+    public ArrayList<String> contentList;
     public String time;//消息的时间(秒)
     public String timeDate;//格式化后的时间
 
     public abstract int getType();
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public ArrayList<String> getContentList() {
+        return contentList;
+    }
 
     public String getTime() {
         return time;
@@ -104,10 +116,17 @@ public abstract class PlayMsg {
      * 自己的投注
      */
     public static PlayMsg getMine(WSBetResult result) {
-        PlayMsgMine msg = new PlayMsgMine();
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
+        return fillBets(new PlayMsgMine(), result);
+    }
+
+    /**
+     * 他人的投注
+     */
+    public static PlayMsg getOther(WSBetResult result) {
+        return fillBets(new PlayMsgOther(), result);
+    }
+
+    private static PlayMsg fillBets(PlayMsgMine msg, WSBetResult result) {
         msg.qiShu = result.term;
         msg.bets = new ArrayList<>();
         int moneyAll = 0;
@@ -125,37 +144,7 @@ public abstract class PlayMsg {
             msg.bets.add(bet);
         }
         msg.moneyAll = moneyAll + "";
-        msg.setTime(result.time);
-        return msg;
-    }
-
-    /**
-     * 他人的投注
-     */
-    public static PlayMsg getOther(WSBetResult result) {
-        PlayMsgOther msg = new PlayMsgOther();
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
-        msg.qiShu = result.term;
-        msg.bets = new ArrayList<>();
-        int moneyAll = 0;
-        for (WSBetResult.Content content : result.content) {
-            PlayMsgOther.Bet bet = new PlayMsgOther.Bet();
-            bet.type = content.betType;
-            bet.num = content.betNum;
-            bet.odds = content.betOddsExpected;
-            bet.odds_1314 = content.betOdds1314;
-            bet.money = NumberUtils.parseIntTruncated(content.betMoney);
-            bet.qiShu = content.term;
-            bet.betName = BetDisplayUtil.getBetName(content.betType, content.betNum);
-            bet.betOdds = BetDisplayUtil.joinSelections(content.betOddsExpected, content.betOdds1314);
-            moneyAll += bet.money;
-            msg.bets.add(bet);
-        }
-        msg.moneyAll = moneyAll + "";
-        msg.setTime(result.time);
-        return msg;
+        return fill(msg, null, result.username, result.nickName, result.avatar, result.time);
     }
 
     /**
@@ -172,51 +161,36 @@ public abstract class PlayMsg {
      * 自己的表情
      */
     public static PlayMsg getMsgMineFreeEmoji(ArrayList<String> contentList, WSMsgResult result) {
-        PlayMsgMineFreeEmoji msg = new PlayMsgMineFreeEmoji();
-        msg.contentList = contentList;
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
-        msg.setTime(result.time);
-        return msg;
+        return fill(new PlayMsgMineFreeEmoji(), contentList, result.username, result.nickName, result.avatar, result.time);
     }
 
     /**
      * 他人的表情
      */
     public static PlayMsg getMsgOtherFreeEmoji(ArrayList<String> contentList, WSMsgResult result) {
-        PlayMsgOtherFreeEmoji msg = new PlayMsgOtherFreeEmoji();
-        msg.contentList = contentList;
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
-        msg.setTime(result.time);
-        return msg;
+        return fill(new PlayMsgOtherFreeEmoji(), contentList, result.username, result.nickName, result.avatar, result.time);
     }
 
     /**
      * 自己的gif表情
      */
     public static PlayMsg getMsgMineFreeEmojiGif(ArrayList<String> contentList, WSMsgResult result) {
-        PlayMsgMineFreeEmojiGif msg = new PlayMsgMineFreeEmojiGif();
-        msg.contentList = contentList;
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
-        msg.setTime(result.time);
-        return msg;
+        return fill(new PlayMsgMineFreeEmojiGif(), contentList, result.username, result.nickName, result.avatar, result.time);
     }
 
     /**
      * 他人的gif表情
      */
     public static PlayMsg getMsgOtherFreeEmojiGif(ArrayList<String> contentList, WSMsgResult result) {
-        PlayMsgOtherFreeEmojiGif msg = new PlayMsgOtherFreeEmojiGif();
+        return fill(new PlayMsgOtherFreeEmojiGif(), contentList, result.username, result.nickName, result.avatar, result.time);
+    }
+
+    private static PlayMsg fill(PlayMsg msg, ArrayList<String> contentList, String username, String nickName, String avatar, String time) {
         msg.contentList = contentList;
-        msg.username = result.username;
-        msg.nickName = result.nickName;
-        msg.avatar = result.avatar;
-        msg.setTime(result.time);
+        msg.username = username;
+        msg.nickName = nickName;
+        msg.avatar = avatar;
+        msg.setTime(time);
         return msg;
     }
 }

@@ -6,9 +6,6 @@ import java.util.ArrayList;
  * 自己的投注
  */
 public class PlayMsgMine extends PlayMsg {
-    public String username;
-    public String nickName;
-    public String avatar;
     public String qiShu;//投注期数
     public String moneyAll;//投注总金额
     public ArrayList<Bet> bets;
