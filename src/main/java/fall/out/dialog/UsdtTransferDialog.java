@@ -110,6 +110,7 @@ public class UsdtTransferDialog extends Dialog implements View.OnClickListener {
         usdtMarkView.setText("请复制钱包地址,\n 到您使用的的虚拟钱包转账"+usdtAmount+"USDT");
 
         okButton.setOnClickListener(this);
+        findViewById(R.id.btn_cancel).setOnClickListener(this);
 
 
     }

@@ -472,6 +472,11 @@ public class HomeFragment2 extends BaseFragment implements View.OnClickListener 
         iv_chat_room.setOnClickListener(this);
         tv28Bj = (TextView) rootView.findViewById(R.id.tv_28_bj);
         tv28Jnd = (TextView) rootView.findViewById(R.id.tv_28_jnd);
+        rootView.findViewById(R.id.tv_my_collect).setOnClickListener(this);
+        rootView.findViewById(R.id.ll_28_bj).setOnClickListener(this);
+        rootView.findViewById(R.id.ll_28_jnaxi).setOnClickListener(this);
+        rootView.findViewById(R.id.ll_28_jnd).setOnClickListener(this);
+        rootView.findViewById(R.id.ll_28_tw_bg).setOnClickListener(this);
 
         tv_bot_tip_about_us.setOnClickListener(this);
         tv_bot_tip_no_pro.setOnClickListener(this);
