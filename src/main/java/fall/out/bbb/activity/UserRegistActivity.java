@@ -627,6 +627,7 @@ public class UserRegistActivity extends BaseActivity implements View.OnClickList
         wechatEdit.addTextChangedListener(new AmountInputWatcher(wechatEdit, findViewById(R.id.ib_wechat), this));
         verificationCodeEdit.addTextChangedListener(new AmountInputWatcher(verificationCodeEdit, findViewById(R.id.ib_verification_code), this));
         loginText.setOnClickListener(this);
+        agreeText.setOnClickListener(this);
 
         // Add spacing formatter to mobile field
         new SpacingFormatter(mobileEdit, true);
