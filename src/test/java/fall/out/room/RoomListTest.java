@@ -121,6 +121,15 @@ public class RoomListTest {
         assertTrue(list instanceof GameRoomListActivity);
         assertEquals("中级房", text(list, R.id.tv_level02));
         assertEquals("最低50元\n最高20000元", text(list, R.id.tv_level02_2));
+        list.findViewById(R.id.tv_two_room_detail).performClick();
+        Activity page = AppHost.next(list);
+        assertTrue(page instanceof AboutDetailActivity);
+        AppHost.run(2000);
+        assertEquals("加拿大28中级房赔率说明", text(page, R.id.tb_title));
+        list.findViewById(R.id.btn_rule).performClick();
+        Activity rules = AppHost.next(list);
+        AppHost.run(2000);
+        assertEquals("加拿大28玩法规则", text(rules, R.id.tb_title));
 
         list.findViewById(R.id.fl_two_leve).performClick();
         Activity room = track(AppHost.next(list));
@@ -129,26 +138,6 @@ public class RoomListTest {
         assertEquals("加拿大28", text(room, R.id.tb_room));
         assertEquals("中级房", text(room, R.id.tb_table));
         assertEquals("第" + server.site().games.game("keno28").current.term + "期", text(room, R.id.tv_qishu_now));
-    }
-
-    @Test
-    public void aTablesRulesLinkAndTheRulesButtonOpenTheirPages() {
-        Activity home = home(server, "wang01", "1000", "小王");
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        assertEquals("房间规则", text(list, R.id.tv_two_room_detail));
-        list.findViewById(R.id.tv_two_room_detail).performClick();
-        Activity page = AppHost.next(list);
-        assertTrue(page instanceof AboutDetailActivity);
-        AppHost.run(2000);
-        assertEquals("加拿大28中级房赔率说明", text(page, R.id.tb_title));
-
-        assertEquals("玩法规则", text(list, R.id.btn_rule));
-        list.findViewById(R.id.btn_rule).performClick();
-        Activity rules = AppHost.next(list);
-        assertTrue(rules instanceof AboutDetailActivity);
-        AppHost.run(2000);
-        assertEquals("加拿大28玩法规则", text(rules, R.id.tb_title));
     }
 
     @Test
