@@ -228,8 +228,13 @@ final class Api {
                     data.put(obj("picurl", "banner" + id + ".png", "sortby", String.valueOf(i++), "status", "1",
                             "title", "优惠活动" + id, "link", id, "link_out", "", "link_type", "internal"));
                 }
-                data.put(obj("picurl", "banner_pay.png", "sortby", String.valueOf(i), "status", "1", "title", "充值",
+                data.put(obj("picurl", "banner_pay.png", "sortby", String.valueOf(i++), "status", "1", "title", "充值",
                         "link", "CHONGZHIYE", "link_out", "", "link_type", "internal"));
+                for (Map.Entry<String, String> e : site.outsideBanners.entrySet()) {
+                    data.put(obj("picurl", "banner_out" + i + ".png", "sortby", String.valueOf(i++), "status", "1",
+                            "title", e.getKey(), "link", "", "link_type", "external",
+                            "link_out", e.getValue().contains("://") ? e.getValue() : server.httpBase() + e.getValue()));
+                }
                 return ok("10000", "img_host", host, "data", data);
             }
             case "promotiondetail": {
@@ -317,8 +322,8 @@ final class Api {
             for (int level = 1; level <= 3; level++) {
                 put(content, g.type + "_" + level + "_room_message", obj("InertRoom", "欢迎进入" + g.name,
                         "CountDown60", "距离封盘还有60秒", "CountDown30", "距离封盘还有30秒",
-                        "CountDown10", "距离封盘还有10秒", "OpenPlate", "第{term}期已开盘，请下注",
-                        "ClosePlate", "第{term}期已封盘", "BeginBet", "开始下注", "LotteryResults", "第{term}期开奖结果"));
+                        "CountDown10", "距离封盘还有10秒", "OpenPlate", "已开盘，请下注",
+                        "ClosePlate", "已封盘", "BeginBet", "开始下注", "LotteryResults", "开奖结果"));
             }
         }
         put(content, "room_phrase", new JSONArray().put("大家好").put("跟上").put("这期必中"));
@@ -389,8 +394,8 @@ final class Api {
     // ---- members ----
 
     private JSONObject registerConfig() {
-        return ok("10000", "data", obj("phone", "1", "qq", "1", "wechat", "1", "sp_show", "1",
-                "login_code", site.loginCode, "register_code", site.registerCode));
+        return ok("10000", "data", obj("phone", site.registerPhone, "qq", site.registerQq, "wechat", site.registerWechat,
+                "sp_show", site.registerSp, "login_code", site.loginCode, "register_code", site.registerCode));
     }
 
     private boolean captchaPasses(Req r, String mode) {

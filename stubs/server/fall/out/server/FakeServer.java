@@ -79,6 +79,7 @@ public final class FakeServer implements AutoCloseable {
         s.timer = Executors.newSingleThreadScheduledExecutor(r -> daemon(r, "fake-server-timer"));
         s.timer.scheduleWithFixedDelay(s.site.games::tick, 200, 200, TimeUnit.MILLISECONDS);
         s.timer.scheduleWithFixedDelay(() -> s.sockets.broadcast(Api.obj("type", "ping")), 20, 20, TimeUnit.SECONDS);
+        s.timer.scheduleWithFixedDelay(s.sockets::endReplacedSessions, 200, 200, TimeUnit.MILLISECONDS);
         return s;
     }
 
@@ -204,6 +205,23 @@ public final class FakeServer implements AutoCloseable {
                 "time", String.valueOf(untilSecond)));
     }
 
+    /** Posts the notice banner of a game's rooms (bg_msg_get): shown at its tables now, and to each member entering. */
+    public void postRoomNotice(String gameType, String theme, String text) {
+        Site.Notice n = new Site.Notice();
+        n.type = gameType;
+        n.title = theme;
+        n.content = text;
+        n.time = Site.now();
+        synchronized (site) {
+            site.roomNotices.put(gameType, n);
+        }
+        sockets.send(c -> !c.chat && gameType.equals(c.gameType), roomNotice(n));
+    }
+
+    private static JSONObject roomNotice(Site.Notice n) {
+        return Api.obj("type", "bg_msg_get", "status", "10000", "theme", n.title, "msg", n.content, "showMessage", "");
+    }
+
     private Site.ChatMsg chat(Site.User u, String text, String type) {
         Site.ChatMsg m = new Site.ChatMsg();
         m.uniqueId = site.nextId();
@@ -270,7 +288,13 @@ public final class FakeServer implements AutoCloseable {
                 r.p = params;
                 r.cookie = cookieOf(ex.getRequestHeaders().getFirst("Cookie"));
                 r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
-                Object out = api.handle(r);
+                JSONObject out = (JSONObject) api.handle(r);
+                if ("login".equals(r.file) && "GET".equals(ex.getRequestMethod()) && "10000".equals(out.optString("code"))) {
+                    JSONObject data = out.optJSONObject("data");
+                    ex.getResponseHeaders().set("Location", data == null ? out.optString("data") : data.optString("url"));
+                    send(ex, 302, "text/html; charset=utf-8", new byte[0]);
+                    return;
+                }
                 send(ex, 200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
             } else {
                 send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
@@ -396,7 +420,7 @@ public final class FakeServer implements AutoCloseable {
 
     static final class Conn {
         Site.User user;
-        String name = "", gameType, tableId;
+        String name = "", gameType, tableId, oid;
         boolean chat;
     }
 
@@ -462,8 +486,10 @@ public final class FakeServer implements AutoCloseable {
 
         private void roomLogin(WebSocket conn, Conn c, JSONObject m) {
             JSONObject lottery;
+            Site.Notice notice;
             synchronized (site) {
                 c.user = resolve(m);
+                c.oid = c.user == null ? null : c.user.oid;
                 c.name = m.optString("client_name");
                 c.gameType = m.optString("game_type");
                 c.tableId = m.optString("table_id");
@@ -471,8 +497,12 @@ public final class FakeServer implements AutoCloseable {
                 lottery = g == null ? Api.obj("type", "lottery", "status", "10001", "data", new JSONArray())
                         : Api.obj("type", "lottery", "status", "10000", "time",
                         String.valueOf(System.currentTimeMillis() / 1000), "data", site.games.lotteryData(g, 10));
+                notice = site.roomNotices.get(c.gameType);
             }
             conn.send(lottery.toString());
+            if (notice != null) {
+                conn.send(roomNotice(notice).toString());
+            }
         }
 
         private void bet(WebSocket conn, Conn c, JSONObject m) {
@@ -485,7 +515,7 @@ public final class FakeServer implements AutoCloseable {
             if ("10000".equals(result.optString("status"))) {
                 broadcastTable(m.optString("game_type"), m.optString("table_id"), result);
             } else {
-                conn.send(result.toString());
+                conn.send(Api.put(result, "username", m.optString("client_name")).toString());
             }
         }
 
@@ -509,6 +539,7 @@ public final class FakeServer implements AutoCloseable {
             JSONObject reply;
             synchronized (site) {
                 c.user = resolve(m);
+                c.oid = c.user == null ? null : c.user.oid;
                 c.name = m.optString("client_name");
                 c.chat = true;
                 if (!site.chatOpen) {
@@ -553,6 +584,22 @@ public final class FakeServer implements AutoCloseable {
 
         private JSONObject onlineCount() {
             return Api.obj("type", "onlineCount", "site_id", "1", "count", String.valueOf(chatCount()));
+        }
+
+        /** A member signed in anew elsewhere: the sockets of the older session are told so (logout), once. */
+        void endReplacedSessions() {
+            for (WebSocket w : getConnections()) {
+                Conn c = w.getAttachment();
+                String oid;
+                synchronized (site) {
+                    oid = c == null || c.user == null ? null : c.user.oid;
+                }
+                if (oid != null && !oid.equals(c.oid) && w.isOpen()) {
+                    c.user = null;
+                    w.send(Api.obj("type", "logout", "reason", "您的账号已在其他地方登录", "from_client_id", "",
+                            "client_name", c.name, "time", String.valueOf(System.currentTimeMillis() / 1000)).toString());
+                }
+            }
         }
 
         void send(Predicate<Conn> to, JSONObject msg) {

@@ -24,9 +24,13 @@ public final class Games {
         public final int roomId;
         public boolean open = true;
         public String closedMsg = "已关盘...";
+        /** The tile state while not open (stateMsg): 1 维护中, 2 等待开盘, 3 已关盘, 4 休市中. */
+        public String closedState = "3";
         public final List<Table> tables = new ArrayList<>();
         public final List<Draw> draws = new ArrayList<>();
         public Term current;
+        /** Terms past their draw time whose result is not published yet, oldest first. */
+        final List<Term> closed = new ArrayList<>();
         String forcedNext;
         long termNo;
 
@@ -85,6 +89,8 @@ public final class Games {
     final Map<String, Game> games = new LinkedHashMap<>();
     final List<Bet> bets = new ArrayList<>();
     public long period = 60000L, closeLead = 10000L;
+    /** How long after its draw time a term's result is published. */
+    public long drawDelay = 3000L;
     BiConsumer<Game, Draw> onDraw = (g, d) -> { };
 
     Games(Site site) {
@@ -154,21 +160,33 @@ public final class Games {
     /** Closes the current term of a game now, draws it, settles its bets and opens the next term. */
     public void drawNow(String gameType) {
         Game g;
-        Draw d;
+        List<Draw> done = new ArrayList<>();
         synchronized (site) {
             g = games.get(gameType);
-            d = finish(g, System.currentTimeMillis());
+            long now = System.currentTimeMillis();
+            g.closed.add(g.current);
+            g.current = term(g, now);
+            while (!g.closed.isEmpty()) {
+                done.add(publish(g, Math.min(g.closed.get(0).drawTime, now)));
+            }
         }
-        onDraw.accept(g, d);
+        for (Draw d : done) {
+            onDraw.accept(g, d);
+        }
     }
 
+    /** Opens the next term at each draw time; publishes the closed term's result drawDelay later. */
     void tick() {
         long now = System.currentTimeMillis();
         List<Object[]> done = new ArrayList<>();
         synchronized (site) {
             for (Game g : games.values()) {
                 while (g.current.drawTime <= now) {
-                    done.add(new Object[]{g, finish(g, g.current.drawTime)});
+                    g.closed.add(g.current);
+                    g.current = term(g, g.current.drawTime);
+                }
+                while (!g.closed.isEmpty() && g.closed.get(0).drawTime + drawDelay <= now) {
+                    done.add(new Object[]{g, publish(g, g.closed.get(0).drawTime)});
                 }
             }
         }
@@ -177,12 +195,11 @@ public final class Games {
         }
     }
 
-    private Draw finish(Game g, long at) {
-        Draw d = draw(g.type, g.current.term, g.forcedNext, at);
+    private Draw publish(Game g, long at) {
+        Draw d = draw(g.type, g.closed.remove(0).term, g.forcedNext, at);
         g.forcedNext = null;
         g.draws.add(0, d);
         settle(g, d);
-        g.current = term(g, at);
         return d;
     }
 
@@ -200,6 +217,7 @@ public final class Games {
                 Site.User u = site.user(bet.username);
                 if (u != null) {
                     site.give(u, Site.MAIN, bet.win);
+                    site.fund(u, "4", "派彩", bet.win, bet.billNo);
                 }
             }
         }
@@ -261,6 +279,16 @@ public final class Games {
             return "9.80";
         }
         return null;
+    }
+
+    /** A choice as the bet panel names it: "草" for a number, the odds' name otherwise. */
+    static String label(String type) {
+        for (int i = 0; i < SIMPLE.length; i++) {
+            if (SIMPLE[i].equals(type)) {
+                return SIMPLE_NAMES[i];
+            }
+        }
+        return "cao".equals(type) ? "草" : type;
     }
 
     static String odds1314(String type) {
@@ -351,6 +379,7 @@ public final class Games {
         if (!site.take(u, Site.MAIN, total)) {
             return betError("100084", "余额不足，投注失败");
         }
+        site.fund(u, "4", "投注", total.negate(), made.size() == 1 ? made.get(0).billNo : "");
         JSONArray content = new JSONArray();
         BigDecimal after = u.wallet(Site.MAIN);
         for (Bet bet : made) {
@@ -411,7 +440,7 @@ public final class Games {
                         "memo2", "最低" + t.min.intValue() + "元", "level", String.valueOf(t.level)));
             }
             rooms.put(Api.obj("gameType", g.type, "id", g.roomId, "memo", g.name, "memo2", g.name,
-                    "state", g.open ? "1" : "0", "stateMsg", g.open ? "0" : "3", "tables", tables));
+                    "state", g.open ? "1" : "0", "stateMsg", g.open ? "0" : g.closedState, "tables", tables));
         }
         JSONArray chats = new JSONArray();
         chats.put(Api.obj("id", "1", "memo", "聊天室", "type", "chatroom", "chatEntrance", site.chatOpen ? "10" : "0"));

@@ -366,8 +366,8 @@ final class MoneyApi {
         JSONArray data = new JSONArray();
         for (Site.Ledger l : Api.page(mine, pageNo, size)) {
             data.put(obj("changeAmount", Site.fmt(l.amount), "createTime", l.time, "id", l.id,
-                    "inOutType", "in".equals(l.type) ? "1" : "2", "rate", "1.00", "transferNo", l.no,
-                    "transferType", l.type, "afterYue", Site.fmt(l.after)));
+                    "inOutType", "out".equals(l.type) ? "out" : "in", "rate", "1.00", "transferNo", l.no,
+                    "transferType", "interest".equals(l.type) ? "interest" : "transfer", "afterYue", Site.fmt(l.after)));
         }
         return ok("10000", "pagation", obj("page", pageNo, "pageSize", size, "totalNumber", mine.size(),
                 "allPage", Api.pages(mine.size(), size)), "data", data);
@@ -484,12 +484,12 @@ final class MoneyApi {
         JSONArray dataList = new JSONArray();
         for (Games.Bet b : Api.page(bets, intOf(r.get("page"), 1), size)) {
             BigDecimal wl = b.win.subtract(b.money);
-            dataList.put(obj("betTime", Site.format(b.createTime), "betamount", Site.fmt(b.money), "billNo", b.billNo,
+            dataList.put(obj("betTime", String.valueOf(b.createTime), "betamount", Site.fmt(b.money), "billNo", b.billNo,
                     "gameName", site.games.games.get(b.gameType).name, "gameType", b.gameType,
                     "odds", b.odds.toPlainString(), "odds2", "", "playInfo", b.msg, "qishu", b.term, "siteId", "1",
                     "username", u.username, "validamount", Site.fmt(b.money), "winlose", Site.fmt(wl),
-                    "winloseType", wl.signum() > 0 ? "1" : "2", "tableId", b.tableId, "txt1", "", "txt2", "",
-                    "txt3", ""));
+                    "winloseType", wl.signum() > 0 ? "1" : "2", "tableId", b.tableId, "txt1", b.num,
+                    "txt2", Games.label(b.type), "txt3", ""));
         }
         return ok("1000", "returnCode", "0", "returnMsg", "", "total", sums(bets, day), "dataList", dataList);
     }

@@ -102,15 +102,20 @@ final class ReportApi {
         return days;
     }
 
-    /** Valid bets, win / lose, rebate. */
+    /** Valid bets, win / lose, rebate (given per day and game, on that day's net loss in that game). */
     private static BigDecimal[] water(List<Games.Bet> bets) {
         BigDecimal valid = BigDecimal.ZERO.setScale(2), win = BigDecimal.ZERO.setScale(2);
+        Map<String, BigDecimal> nets = new LinkedHashMap<>();
         for (Games.Bet b : bets) {
             valid = valid.add(b.money);
             win = win.add(b.win.subtract(b.money));
+            nets.merge(Site.day(b.createTime) + b.gameType, b.win.subtract(b.money), BigDecimal::add);
         }
-        BigDecimal bonus = win.signum() < 0 ? win.negate().multiply(LOSS_REBATE).setScale(2, RoundingMode.DOWN)
-                : BigDecimal.ZERO.setScale(2);
+        BigDecimal bonus = BigDecimal.ZERO.setScale(2);
+        for (BigDecimal net : nets.values()) {
+            bonus = bonus.add(net.signum() < 0 ? net.negate().multiply(LOSS_REBATE).setScale(2, RoundingMode.DOWN)
+                    : BigDecimal.ZERO);
+        }
         return new BigDecimal[]{valid, win, bonus};
     }
 

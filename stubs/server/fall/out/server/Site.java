@@ -135,6 +135,8 @@ public final class Site {
     final Map<String, User> sessions = new HashMap<>();
     final List<Message> messages = new ArrayList<>();
     final List<Notice> notices = new ArrayList<>();
+    /** The notice banner of each game's rooms (bg_msg_get), by game type. */
+    final Map<String, Notice> roomNotices = new HashMap<>();
     final List<Order> orders = new ArrayList<>();
     final List<Prize> prizes = new ArrayList<>();
     final List<Ledger> yuebaoLedger = new ArrayList<>();
@@ -149,6 +151,8 @@ public final class Site {
     final Map<String, String> captchas = new LinkedHashMap<>();
     final Set<String> tencentTickets = new LinkedHashSet<>();
     final Map<String, String> promos = new LinkedHashMap<>();
+    /** Home banners that open an outside page: title, address (a page of the site when it has no scheme). */
+    public final Map<String, String> outsideBanners = new LinkedHashMap<>();
     /** The lines the line config names after the server's own: {baseAPI, webSocket}. */
     final List<String[]> lines = new ArrayList<>();
     public final List<Kefu> kefu = new ArrayList<>();
@@ -158,6 +162,8 @@ public final class Site {
 
     public String loginCode = "0";
     public String registerCode = "0";
+    /** The register form's mobile, QQ, WeChat and promotion-code fields: 0 hidden, 1 optional, 2 required. */
+    public String registerPhone = "1", registerQq = "1", registerWechat = "1", registerSp = "1";
     public boolean registerOpen = true;
     public boolean registerLogsIn = true;
     /** Accounts the register action opens from one address before it answers 211035. */
@@ -179,10 +185,11 @@ public final class Site {
         addNotice("2", "充值优惠", "首次充值即送10%红利，详情请咨询在线客服。");
         promos.put("1", "<p>新会员首存送10%</p>");
         promos.put("2", "<p>每日签到领积分</p>");
+        outsideBanners.put("在线客服", "kefu.html");
         addArticle("about", "关于我们", "<p>全民乐为会员提供PC28彩票、真人、电子与体育游戏。</p>");
         addArticle("zeren", "责任声明", "<p>会员须年满18岁，并对自己的投注行为负责。</p>");
         addArticle("Contact", "开户协议", "<p>会员注册即表示同意本站各项规则，一人只能注册一个账号。</p>");
-        addArticle("fssm", "返水说明", "<p>PC28每日结算回水：当日输赢为负时，按亏损金额的5%返还。</p>");
+        addArticle("fssm", "返水说明", "<p>PC28每日结算回水：当日各彩种输赢为负时，按该彩种亏损金额的5%返还。</p>");
         addArticle("yjgz", "摇奖规则", "<p>每次摇奖消耗10积分，奖品为红包、积分或谢谢参与，红包在奖金列表中提取。</p>");
         addArticle("banbenjilu", "版本记录", "<p>新增提现、银行卡与钱包绑定、会员权益。</p>");
         addArticle("jiechijiaocheng", "防劫持教程", "<p>打不开时请切换线路，或在设置中清除本地缓存后重试。</p>");
@@ -313,7 +320,7 @@ public final class Site {
         return new ArrayList<>(withdrawals);
     }
 
-    /** The fund ledger (balance.php sys800): kind 1 deposit / withdrawal, 2 transfer, 3 bonus. */
+    /** The fund ledger (balance.php sys800): kind 1 deposit / withdrawal, 2 transfer, 3 bonus, 4 bet and payout. */
     public synchronized List<Ledger> funds(String username) {
         List<Ledger> out = new ArrayList<>();
         for (Ledger l : funds) {

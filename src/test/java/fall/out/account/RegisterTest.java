@@ -98,6 +98,7 @@ public class RegisterTest {
 
     @Test
     public void theFormIsCheckedBeforeAskingTheServer() {
+        server.site().registerSp = "2";
         Activity regist = registerScreen();
         submit(regist, "", "ab", "abc12345", "王小明");
         assertEquals("用户名为4-11位数字或字母", ShadowToast.getTextOfLatestToast());
@@ -113,6 +114,8 @@ public class RegisterTest {
         type(regist, R.id.et_mobile, "");
         submit(regist, "abc", "wang03", "abc12345", "王小明");
         assertEquals("介绍人推广码不正确", ShadowToast.getTextOfLatestToast());
+        submit(regist, "", "wang03", "abc12345", "王小明");
+        assertEquals("介绍人推广码不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(server.site().user("wang03"));
         assertFalse(regist.isFinishing());
     }

@@ -13,6 +13,10 @@ import android.widget.TextView;
 
 import com.qwer.asd.quanminle.R;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -20,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import fall.out.app.dialog.ApiConfig;
 import fall.out.app.dialog.ConfigManager;
 import fall.out.app.dialog.UserSession;
 import fall.out.bbb.activity.Game3DSCpActivity;
@@ -69,6 +74,13 @@ public class ThirdPartyGameTest {
         return shadowOf((WebView) screen.findViewById(R.id.webView1)).getLastLoadedUrl();
     }
 
+    /** The page a WebView ends on for this address, redirects followed. */
+    static String page(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     @Test
     public void aSportsBookOpensOnTheGameAddressTheServerGaveForTheMember() {
         Activity tab = homeTab(server, true);
@@ -79,7 +91,8 @@ public class ThirdPartyGameTest {
     }
 
     @Test
-    public void theOfficialLotteryOpensThePlatformLoginWithTheMembersSessionAndTheLottery() {
+    public void theOfficialLotteryOpensThePlatformLoginWithTheMembersSessionAndTheLottery() throws Exception {
+        ApiConfig.baseUrl = server.apiBase(); // the php root of the line chosen at the program's start
         Activity tab = homeTab(server, true);
         Activity lottery = tap(tab, R.id.tv_gf_jnd_28);
         assertTrue(lottery instanceof Game3DSCpActivity);
@@ -89,6 +102,7 @@ public class ThirdPartyGameTest {
         assertTrue(url, url.startsWith(server.httpBase()));
         assertTrue(url, url.contains("/login.php?action=fenfen&username=zhang01&oid=" + oid + "&"));
         assertTrue(url, url.endsWith("&lid=10"));
+        assertEquals("<html><body><h1>/game/fenfen</h1></body></html>", page(url));
     }
 
     @Test

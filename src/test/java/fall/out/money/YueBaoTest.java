@@ -10,6 +10,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.qwer.asd.quanminle.R;
 
 import org.junit.After;
@@ -95,6 +97,12 @@ public class YueBaoTest {
         AppHost.run(1500);
         assertEquals("320.50", server.site().balance("yeb01").toPlainString());
         assertEquals("179.50", text(yuebao, R.id.tv_all_money));
+
+        Activity ledger = open(yuebao, R.id.tv_income_detail);
+        AppHost.run(1000);
+        View last = ((RecyclerView) ledger.findViewById(R.id.rv_content)).getChildAt(0);
+        assertEquals("转出至主账户", ((TextView) last.findViewById(R.id.tv_reason)).getText().toString());
+        assertEquals("-120.50", ((TextView) last.findViewById(R.id.tv_money)).getText().toString());
     }
 
     @Test

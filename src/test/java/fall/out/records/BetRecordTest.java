@@ -78,6 +78,15 @@ public class BetRecordTest {
         AppHost.run(1500);
     }
 
+    /** The row a list shows at this place, bound as the list binds it (the screen lays out only the first rows). */
+    @SuppressWarnings("unchecked")
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
     static String text(Activity screen, int id) {
         return text(screen.getWindow().getDecorView(), id);
     }
@@ -127,7 +136,12 @@ public class BetRecordTest {
         RecyclerView lines = detail.findViewById(R.id.rv_history_bet_detail);
         assertEquals(1, lines.getAdapter().getItemCount());
         View line = lines.getChildAt(0);
-        assertEquals(server.site().games.bets("zhang01").get(0).billNo, text(line, R.id.tv_bet_number));
+        Games.Bet bet = server.site().games.bets("zhang01").get(0);
+        assertEquals(bet.billNo, text(line, R.id.tv_bet_number));
+        java.text.SimpleDateFormat eastern = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        eastern.setTimeZone(java.util.TimeZone.getTimeZone("GMT-04:00"));
+        String time = eastern.format(new java.util.Date(bet.createTime)), content = text(line, R.id.tv_bet_content);
+        assertTrue(content, content.startsWith("第" + bet.term + "期\n大 @2.00\n" + time));
         assertEquals("100.00", text(line, R.id.tv_bet_money));
         assertEquals("-100.00", text(line, R.id.tv_bet_own_money));
         assertEquals("1/1", text(detail, R.id.btn_page));

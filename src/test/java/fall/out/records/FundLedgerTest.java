@@ -2,6 +2,8 @@ package fall.out.records;
 
 import static fall.out.records.BetRecordTest.fromMineTab;
 import static fall.out.records.BetRecordTest.pick;
+import static fall.out.records.BetRecordTest.row;
+import static fall.out.records.BetRecordTest.settledBet;
 import static fall.out.records.BetRecordTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,18 +43,27 @@ public class FundLedgerTest {
     }
 
     @Test
-    public void todaysDepositShowsWithTheBalanceAfterIt() {
+    public void todaysDepositBetAndPayoutShowWithTheBalanceAfterEach() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         server.deposit("zhang01", "200");
+        settledBet(server, "zhang01", "keno28", "big", "40", "995");
 
         Activity ledger = fromMineTab(R.id.tv_mine_money_record);
         assertTrue(ledger instanceof ListMoneyActivity);
         RecyclerView rows = ledger.findViewById(R.id.rv_money_pay);
-        assertEquals(1, rows.getAdapter().getItemCount());
-        View row = rows.getChildAt(0);
-        assertEquals("公司入款", text(row, R.id.tv_col2_01));
-        assertEquals("+200.00", text(row, R.id.tv_col3_01));
-        assertEquals("余额 300.00", text(row, R.id.tv_col4_01));
+        assertEquals(3, rows.getAdapter().getItemCount());
+        View payout = rows.getChildAt(0);
+        assertEquals("派彩", text(payout, R.id.tv_col2_01));
+        assertEquals("+80.00", text(payout, R.id.tv_col3_01));
+        assertEquals("余额 " + server.site().balance("zhang01"), text(payout, R.id.tv_col4_01));
+        View bet = row(rows, 1);
+        assertEquals("投注", text(bet, R.id.tv_col2_01));
+        assertEquals("-40.00", text(bet, R.id.tv_col3_01));
+        assertEquals("余额 260.00", text(bet, R.id.tv_col4_01));
+        View deposit = row(rows, 2);
+        assertEquals("公司入款", text(deposit, R.id.tv_col2_01));
+        assertEquals("+200.00", text(deposit, R.id.tv_col3_01));
+        assertEquals("余额 300.00", text(deposit, R.id.tv_col4_01));
     }
 
     @Test

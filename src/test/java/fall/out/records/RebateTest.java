@@ -1,6 +1,7 @@
 package fall.out.records;
 
 import static fall.out.records.BetRecordTest.fromMineTab;
+import static fall.out.records.BetRecordTest.row;
 import static fall.out.records.BetRecordTest.settledBet;
 import static fall.out.records.BetRecordTest.text;
 import static org.junit.Assert.assertEquals;
@@ -20,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.math.BigDecimal;
 
 import fall.out.bbb.activity.ListWaterFailOrNUmberActivity;
 import fall.out.bbb.activity.ListWaterThreeDetailActivity;
@@ -48,13 +51,14 @@ public class RebateTest {
     public void thisWeeksLossGivesItsRebateDownToTheGameOfTheDay() {
         AppHost.signIn(server, "zhang01", "abc12345", "1000.00");
         settledBet(server, "zhang01", "keno28", "big", "100", "000");
+        settledBet(server, "zhang01", "tw28", "big", "50", "995");
         Activity totals = fromMineTab(R.id.tv_mine_back_water);
         assertTrue(totals instanceof ListWaterFailOrNUmberActivity);
 
         totals.findViewById(R.id.btn_week).performClick();
         AppHost.run(1500);
-        assertEquals("100.00", text(totals, R.id.tv_effect_betting));
-        assertEquals("-100.00", text(totals, R.id.tv_water_win_or_lose));
+        assertEquals("150.00", text(totals, R.id.tv_effect_betting));
+        assertEquals("-50.00", text(totals, R.id.tv_water_win_or_lose));
         assertEquals("5.00", text(totals, R.id.tv_water_back_money));
         assertEquals("￥5.00", text(totals, R.id.tv_all_water_number_and_fail_money));
 
@@ -72,9 +76,13 @@ public class RebateTest {
         Activity games = AppHost.next(days);
         assertTrue(games instanceof ListWaterThreeDetailActivity);
         AppHost.run(1500);
-        assertEquals(1, ((RecyclerView) games.findViewById(R.id.rv_item_three)).getAdapter().getItemCount());
-        assertEquals("100.00", text(games, R.id.tv_item_effect_betting_sum));
-        assertEquals("-100.00", text(games, R.id.tv_item_fail_win_sum));
+        RecyclerView lines = games.findViewById(R.id.rv_item_three);
+        assertEquals(2, lines.getAdapter().getItemCount());
+        assertEquals("150.00", text(games, R.id.tv_item_effect_betting_sum));
+        assertEquals("-50.00", text(games, R.id.tv_item_fail_win_sum));
+        BigDecimal rebates = new BigDecimal(text(row(lines, 0), R.id.tv_water_back_money))
+                .add(new BigDecimal(text(row(lines, 1), R.id.tv_water_back_money)));
+        assertEquals("5.00", rebates.toPlainString());
     }
 
     @Test

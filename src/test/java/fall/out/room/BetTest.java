@@ -1,6 +1,7 @@
 package fall.out.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -31,6 +32,7 @@ import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.dialog.BetConfirmDialog;
 import fall.out.dialog.BetDialog;
 import fall.out.dialog.ForbiddenBetDialog;
+import fall.out.dialog.HttpingDialog;
 import fall.out.server.FakeServer;
 import fall.out.server.Games;
 import fall.out.server.Site;
@@ -183,6 +185,9 @@ public class BetTest {
 
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(RoomListTest.texts(dialog), RoomListTest.texts(dialog).contains("单注金额须在10-5000元之间"));
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse(shown instanceof HttpingDialog && shown.isShowing());
+        }
         assertTrue(server.site().games.bets("wang01").isEmpty());
         assertEquals(new BigDecimal("1000.00"), server.site().user("wang01").wallet(Site.MAIN));
     }

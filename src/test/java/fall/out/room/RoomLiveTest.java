@@ -1,8 +1,10 @@
 package fall.out.room;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -22,6 +24,7 @@ import java.util.List;
 
 import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.server.FakeServer;
+import fall.out.server.Games;
 import fall.out.start.AppHost;
 
 /** Jobs 30, 31: watch the room live (draws pushed over the socket); chat in the room with phrases and gifs. */
@@ -57,11 +60,20 @@ public class RoomLiveTest {
 
     @Test
     public void aDrawReachesTheRoomAsItsResultAndASystemMessage() {
-        GameRoomPlayActivity room = RoomListTest.enterRoom(server, "wang01", "1000", R.id.ll_28_jnd);
-        String term = server.site().games.game("keno28").current.term;
-        server.site().games.setNextDraw("keno28", "357");
-        server.site().games.drawNow("keno28");
-        AppHost.run(1500);
+        Activity home = RoomListTest.home(server, "wang01", "1000", "玩家wang01");
+        Games games = server.site().games;
+        games.period = 8000L;
+        games.closeLead = 3000L;
+        games.drawNow("keno28");
+        games.setNextDraw("keno28", "357");
+        String term = games.game("keno28").current.term;
+        home.findViewById(R.id.ll_28_jnd).performClick();
+        Activity list = AppHost.next(home);
+        list.findViewById(R.id.fl_one_leve).performClick();
+        GameRoomPlayActivity room = RoomListTest.track((GameRoomPlayActivity) AppHost.next(list));
+        AppHost.run(3000);
+        server.postRoomNotice("keno28", "维护公告", "今晚22点系统维护");
+        AppHost.run(9000);
 
         assertEquals("第" + term + "期", RoomListTest.text(room, R.id.tv_lottery_qishu));
         assertEquals("3", RoomListTest.text(room, R.id.tv_lottery_one));
@@ -70,6 +82,14 @@ public class RoomLiveTest {
         assertEquals("15", RoomListTest.text(room, R.id.tv_lottery_lottery));
         String messages = RoomListTest.texts(room.findViewById(R.id.lv_msg));
         assertTrue(messages, messages.contains("3+5+7=15"));
+        assertFalse(messages, messages.contains("{term}"));
+        assertEquals("维护公告", RoomListTest.text(room, R.id.tv_notice_title));
+        assertEquals("今晚22点系统维护", RoomListTest.text(room, R.id.tv_notice_content));
+
+        server.site().login(server.site().user("wang01"));
+        AppHost.run(1000);
+        assertEquals("您的账号已在其他地方登录", ShadowToast.getTextOfLatestToast());
+        assertTrue(room.isFinishing());
     }
 
     @Test
