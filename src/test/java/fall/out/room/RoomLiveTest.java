@@ -62,8 +62,8 @@ public class RoomLiveTest {
     public void aDrawReachesTheRoomAsItsResultAndASystemMessage() {
         Activity home = RoomListTest.home(server, "wang01", "1000", "玩家wang01");
         Games games = server.site().games;
-        games.period = 8000L;
-        games.closeLead = 3000L;
+        games.period = 5000L;
+        games.closeLead = 1000L;
         games.drawNow("keno28");
         games.setNextDraw("keno28", "357");
         String term = games.game("keno28").current.term;
@@ -73,7 +73,7 @@ public class RoomLiveTest {
         GameRoomPlayActivity room = RoomListTest.track((GameRoomPlayActivity) AppHost.next(list));
         AppHost.run(3000);
         server.postRoomNotice("keno28", "维护公告", "今晚22点系统维护");
-        AppHost.run(9000);
+        AppHost.run(5500);
 
         assertEquals("第" + term + "期", RoomListTest.text(room, R.id.tv_lottery_qishu));
         assertEquals("3", RoomListTest.text(room, R.id.tv_lottery_one));
