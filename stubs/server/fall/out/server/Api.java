@@ -232,8 +232,8 @@ final class Api {
                         "link", "CHONGZHIYE", "link_out", "", "link_type", "internal"));
                 for (Map.Entry<String, String> e : site.outsideBanners.entrySet()) {
                     data.put(obj("picurl", "banner_out" + i + ".png", "sortby", String.valueOf(i++), "status", "1",
-                            "title", e.getKey(), "link", "", "link_type", "external",
-                            "link_out", e.getValue().contains("://") ? e.getValue() : server.httpBase() + e.getValue()));
+                            "title", e.getKey(), "link", "", "link_type", "external", "link_out",
+                            e.getValue().contains("://") ? e.getValue() : server.httpBase() + e.getValue()));
                 }
                 return ok("10000", "img_host", host, "data", data);
             }
@@ -394,8 +394,9 @@ final class Api {
     // ---- members ----
 
     private JSONObject registerConfig() {
-        return ok("10000", "data", obj("phone", site.registerPhone, "qq", site.registerQq, "wechat", site.registerWechat,
-                "sp_show", site.registerSp, "login_code", site.loginCode, "register_code", site.registerCode));
+        return ok("10000", "data", obj("phone", site.registerPhone, "qq", site.registerQq,
+                "wechat", site.registerWechat, "sp_show", site.registerSp, "login_code", site.loginCode,
+                "register_code", site.registerCode));
     }
 
     private boolean captchaPasses(Req r, String mode) {

@@ -289,9 +289,11 @@ public final class FakeServer implements AutoCloseable {
                 r.cookie = cookieOf(ex.getRequestHeaders().getFirst("Cookie"));
                 r.ip = ex.getRemoteAddress().getAddress().getHostAddress();
                 JSONObject out = (JSONObject) api.handle(r);
-                if ("login".equals(r.file) && "GET".equals(ex.getRequestMethod()) && "10000".equals(out.optString("code"))) {
+                if ("login".equals(r.file) && "GET".equals(ex.getRequestMethod())
+                        && "10000".equals(out.optString("code"))) {
                     JSONObject data = out.optJSONObject("data");
-                    ex.getResponseHeaders().set("Location", data == null ? out.optString("data") : data.optString("url"));
+                    ex.getResponseHeaders().set("Location", data == null ? out.optString("data")
+                            : data.optString("url"));
                     send(ex, 302, "text/html; charset=utf-8", new byte[0]);
                     return;
                 }

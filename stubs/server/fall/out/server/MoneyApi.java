@@ -367,7 +367,8 @@ final class MoneyApi {
         for (Site.Ledger l : Api.page(mine, pageNo, size)) {
             data.put(obj("changeAmount", Site.fmt(l.amount), "createTime", l.time, "id", l.id,
                     "inOutType", "out".equals(l.type) ? "out" : "in", "rate", "1.00", "transferNo", l.no,
-                    "transferType", "interest".equals(l.type) ? "interest" : "transfer", "afterYue", Site.fmt(l.after)));
+                    "transferType", "interest".equals(l.type) ? "interest" : "transfer",
+                    "afterYue", Site.fmt(l.after)));
         }
         return ok("10000", "pagation", obj("page", pageNo, "pageSize", size, "totalNumber", mine.size(),
                 "allPage", Api.pages(mine.size(), size)), "data", data);
