@@ -26,6 +26,7 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.channels.ClosedSelectorException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -102,6 +103,8 @@ public final class FakeServer implements AutoCloseable {
                 sockets.stop(1000);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
+            } catch (ClosedSelectorException e) {
+                // the socket server's thread has ended already: nothing is left to close
             }
         }
     }
