@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UserRegistAgentActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
@@ -44,12 +42,8 @@ public class AgentRegisterTest {
     }
 
     private static Activity agentForm() {
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        Activity room = AppHost.next(list);
+        Activity list = AppHost.open(AppHost.home(), R.id.ll_28_jnd);
+        Activity room = AppHost.open(list, R.id.fl_one_leve);
         room.findViewById(R.id.tb_menu).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.menu_btn_dlzc).performClick();
         Activity form = AppHost.next(room);

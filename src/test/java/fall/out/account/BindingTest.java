@@ -29,7 +29,6 @@ import fall.out.bbb.activity.BindCGPayWalletActivity;
 import fall.out.bbb.activity.BindGoPayWalletActivity;
 import fall.out.bbb.activity.BindWalletActivity;
 import fall.out.bbb.activity.BindingBankActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UpdateBankcardActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
@@ -56,11 +55,7 @@ public class BindingTest {
     /** Mine tab → settings. */
     private static Activity settings() {
         AppHost.logIn("zhang01", "abc12345");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1000);
-        tab.findViewById(R.id.tv_mine_settings).performClick();
-        Activity settings = AppHost.next(tab);
+        Activity settings = AppHost.open(AppHost.mineTab(), R.id.tv_mine_settings);
         AppHost.run(1000);
         return settings;
     }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -25,7 +24,6 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import fall.out.bbb.activity.GameRoomPlayActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.dialog.PlayRoomMenuDialog;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
@@ -53,12 +51,8 @@ public class LogoutTest {
 
     /** A table of the first PC28 hall, entered from the home tab. */
     private static Activity room() {
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        return AppHost.next(list);
+        Activity list = AppHost.open(AppHost.home(), R.id.ll_28_jnd);
+        return AppHost.open(list, R.id.fl_one_leve);
     }
 
     /** The mine page that a room's menu opens, then its settings. */
@@ -71,8 +65,7 @@ public class LogoutTest {
         tab.findViewById(R.id.rl_mine).performClick();
         AppHost.run(1000);
         assertEquals("zhang01", text(tab, R.id.tv_mine_username));
-        tab.findViewById(R.id.tv_mine_settings).performClick();
-        Activity settings = AppHost.next(tab);
+        Activity settings = AppHost.open(tab, R.id.tv_mine_settings);
         assertTrue(AppHost.signedIn(settings));
         settings.findViewById(R.id.btn_log_exit).performClick();
         AppHost.run(1500);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.qwer.asd.quanminle.R;
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UpdateLoginPwdActivity;
 import fall.out.bbb.activity.UpdateWithdrawPwdActivity;
 import fall.out.server.FakeServer;
@@ -46,13 +44,8 @@ public class PasswordTest {
     /** Mine tab → settings → the given settings entry. */
     private static Activity fromSettings(int entry) {
         AppHost.logIn("zhang01", "abc12345");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1000);
-        tab.findViewById(R.id.tv_mine_settings).performClick();
-        Activity settings = AppHost.next(tab);
-        settings.findViewById(entry).performClick();
-        return AppHost.next(settings);
+        Activity settings = AppHost.open(AppHost.mineTab(), R.id.tv_mine_settings);
+        return AppHost.open(settings, entry);
     }
 
     private static void change(Activity screen, String old, String fresh, String again) {

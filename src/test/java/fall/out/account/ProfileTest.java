@@ -25,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import fall.out.app.dialog.UserSession;
 import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.bbb.activity.SelectAvatarActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UpdateUserDetailActivity;
 import fall.out.dialog.NickEditDialog;
 import fall.out.server.FakeServer;
@@ -59,10 +58,7 @@ public class ProfileTest {
     /** The nickname dialog the room list shows when a member without a nickname taps a table. */
     private Activity roomList() {
         AppHost.logIn("zhang01", "abc12345");
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
+        Activity list = AppHost.open(AppHost.home(), R.id.ll_28_jnd);
         list.findViewById(R.id.fl_one_leve).performClick();
         AppHost.run(300);
         return list;
@@ -118,11 +114,7 @@ public class ProfileTest {
     /** The profile screen, opened from the mine tab's entry. */
     private Activity profile() {
         AppHost.logIn("zhang01", "abc12345");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1000);
-        tab.findViewById(R.id.tv_mine_user_detail).performClick();
-        Activity detail = AppHost.next(tab);
+        Activity detail = AppHost.open(AppHost.mineTab(), R.id.tv_mine_user_detail);
         assertTrue(detail instanceof UpdateUserDetailActivity);
         AppHost.run(1000);
         return detail;

@@ -43,8 +43,7 @@ public class RegisterTest {
 
     private static Activity registerScreen() {
         Activity login = AppHost.launch(UserLoginActivity.class, new Intent());
-        login.findViewById(R.id.btn_commit).performClick();
-        Activity regist = AppHost.next(login);
+        Activity regist = AppHost.open(login, R.id.btn_commit);
         assertTrue(regist instanceof UserRegistActivity);
         return regist;
     }

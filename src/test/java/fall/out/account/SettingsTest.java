@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import fall.out.bbb.activity.SettingsActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
@@ -42,11 +40,7 @@ public class SettingsTest {
     @Test
     public void settingsListTheBindableWalletsAndClearTheCache() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1000);
-        tab.findViewById(R.id.tv_mine_settings).performClick();
-        Activity settings = AppHost.next(tab);
+        Activity settings = AppHost.open(AppHost.mineTab(), R.id.tv_mine_settings);
         assertTrue(settings instanceof SettingsActivity);
         AppHost.run(1000);
         assertEquals("全民乐 1.0", ((TextView) settings.findViewById(R.id.tv_version)).getText().toString());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Calendar;
 
 import fall.out.bbb.activity.PointCheckinActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
@@ -43,16 +41,6 @@ public class CheckinTest {
         server.close();
     }
 
-    /** The member signed in, on the home tab, taps a tile; returns the screen it starts. */
-    static Activity fromHomeTab(int tile) {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(1000);
-        tab.findViewById(tile).performClick();
-        Activity screen = AppHost.next(tab);
-        AppHost.run(1500);
-        return screen;
-    }
-
     static String text(Object root, int id) {
         View v = root instanceof Activity ? ((Activity) root).findViewById(id) : ((Dialog) root).findViewById(id);
         return ((TextView) v).getText().toString();
@@ -65,7 +53,8 @@ public class CheckinTest {
     @Test
     public void aCheckinEarnsPointsAndMarksTodayOnTheCalendar() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
-        Activity checkin = fromHomeTab(R.id.tv_check_gift);
+        Activity checkin = AppHost.open(AppHost.home(), R.id.tv_check_gift);
+        AppHost.run(1500);
         assertTrue(checkin instanceof PointCheckinActivity);
         assertFalse(todaysCell(checkin).isSelected());
 
@@ -87,7 +76,8 @@ public class CheckinTest {
     public void aMemberWhoCheckedInTodayFindsTheButtonSpent() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         server.site().user("zhang01").checkinDays.add(Calendar.getInstance().get(Calendar.DAY_OF_MONTH));
-        Activity checkin = fromHomeTab(R.id.tv_check_gift);
+        Activity checkin = AppHost.open(AppHost.home(), R.id.tv_check_gift);
+        AppHost.run(1500);
         Button button = checkin.findViewById(R.id.btn_commit);
         assertEquals("已签到", button.getText().toString());
         assertFalse(button.isEnabled());

@@ -1,6 +1,5 @@
 package fall.out.activity;
 
-import static fall.out.activity.CheckinTest.fromHomeTab;
 import static fall.out.activity.CheckinTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -47,7 +46,8 @@ public class PromoteTest {
         server.site().addUser("wang03", "abc12345").topUsername = "zhang01";
         server.deposit("wang03", "1000");
 
-        Activity share = fromHomeTab(R.id.tv_invite_friend);
+        Activity share = AppHost.open(AppHost.home(), R.id.tv_invite_friend);
+        AppHost.run(1500);
         assertTrue(share instanceof ShareCodeActivity);
         assertEquals("sp" + id, text(share, R.id.tv_code));
         assertEquals(server.httpBase() + "app?sp=" + id, text(share, R.id.tv_code_http));
@@ -56,8 +56,7 @@ public class PromoteTest {
         assertEquals("10.00", text(share, R.id.tv_sale_01));
         assertEquals("1/1", text(share, R.id.btn_page));
 
-        share.findViewById(R.id.look_promotion_money_tv).performClick();
-        Activity bonus = AppHost.next(share);
+        Activity bonus = AppHost.open(share, R.id.look_promotion_money_tv);
         assertTrue(bonus instanceof PromotionMoneyActivity);
         AppHost.run(1500);
         assertEquals("通过sp=" + id + "注册的会员如下:", text(bonus, R.id.tv_huiyuan_slef_uid));
@@ -68,7 +67,8 @@ public class PromoteTest {
     @Test
     public void theCodeIsCopiedAndANewMemberSeesNoReferrals() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
-        Activity share = fromHomeTab(R.id.tv_invite_friend);
+        Activity share = AppHost.open(AppHost.home(), R.id.tv_invite_friend);
+        AppHost.run(1500);
         assertEquals(View.VISIBLE, share.findViewById(R.id.tv_none).getVisibility());
         assertEquals(View.GONE, share.findViewById(R.id.ll_items).getVisibility());
 

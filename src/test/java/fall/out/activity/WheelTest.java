@@ -1,6 +1,5 @@
 package fall.out.activity;
 
-import static fall.out.activity.CheckinTest.fromHomeTab;
 import static fall.out.activity.CheckinTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +51,8 @@ public class WheelTest {
     private Activity wheelWithPoints(int points) {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         server.site().user("zhang01").points = points;
-        Activity wheel = fromHomeTab(R.id.tv_won_the_prize);
+        Activity wheel = AppHost.open(AppHost.home(), R.id.tv_won_the_prize);
+        AppHost.run(1500);
         assertTrue(wheel instanceof PointWheelActivity);
         return wheel;
     }

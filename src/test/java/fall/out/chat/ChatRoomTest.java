@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,7 +31,6 @@ import java.util.concurrent.TimeUnit;
 
 import fall.out.app.dialog.ConfigManager;
 import fall.out.bbb.activity.RoomChatActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
@@ -62,10 +60,7 @@ public class ChatRoomTest {
         server.site().addUser("zhang01", "abc12345", "100.00").nickname = "小张";
         AppHost.logIn("zhang01", "abc12345");
         ConfigManager.getInstance().setFirstLaunch(false);
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        tab.findViewById(R.id.iv_chat_room).performClick();
-        Activity chat = AppHost.next(tab);
+        Activity chat = AppHost.open(AppHost.home(), R.id.iv_chat_room);
         assertTrue(chat instanceof RoomChatActivity);
         AppHost.run(2000);
         return chat;

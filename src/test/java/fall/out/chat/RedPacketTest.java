@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,7 +28,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import fall.out.app.dialog.ConfigManager;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
@@ -122,8 +120,8 @@ public class RedPacketTest {
     private Activity homeTab() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         ConfigManager.getInstance().setFirstLaunch(false);
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(3000);
+        Activity tab = AppHost.home();
+        AppHost.run(1000);
         return tab;
     }
 

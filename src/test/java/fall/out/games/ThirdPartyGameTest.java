@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -29,7 +28,6 @@ import fall.out.app.dialog.ConfigManager;
 import fall.out.app.dialog.UserSession;
 import fall.out.bbb.activity.Game3DSCpActivity;
 import fall.out.bbb.activity.Game3LiveGameAGActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
@@ -55,9 +53,7 @@ public class ThirdPartyGameTest {
             AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         }
         ConfigManager.getInstance().setFirstLaunch(false);
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        return tab;
+        return AppHost.home();
     }
 
     static Activity tap(Activity screen, int id) {

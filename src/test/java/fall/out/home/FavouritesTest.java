@@ -56,7 +56,7 @@ public class FavouritesTest {
 
     /** The home tab with its favourites page shown. */
     private static Activity favourites() {
-        Activity tab = HomeTabsTest.home();
+        Activity tab = AppHost.home();
         tab.findViewById(R.id.ll_recoment_collect).performClick();
         AppHost.run(500);
         return tab;

@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fall.out.bbb.activity.GameRoomListActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
@@ -41,13 +40,6 @@ public class HomeTabsTest {
     @After
     public void stopServer() {
         server.close();
-    }
-
-    /** The main screen as InitActivity starts it. */
-    static Activity home() {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        return tab;
     }
 
     static String text(Activity screen, int id) {
@@ -70,7 +62,7 @@ public class HomeTabsTest {
     @Test
     public void theHomeTabPopsUpTheServersNoticesOneAfterTheOther() {
         server.site().addNotice("2", "提款公告", "周日系统升级，提款暂停两小时。");
-        home();
+        AppHost.home();
         Dialog first = ShadowDialog.getLatestDialog();
         assertEquals("充值优惠", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
         first.findViewById(R.id.btn_commit).performClick();
@@ -83,16 +75,14 @@ public class HomeTabsTest {
     @Test
     public void theMineTabShowsTheMembersNameAndBalance() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
-        Activity tab = home();
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1500);
+        Activity tab = AppHost.mineTab();
         assertEquals("zhang01", text(tab, R.id.tv_mine_username));
         assertEquals("100.00", text(tab, R.id.tv_mine_balance));
     }
 
     @Test
     public void thePayAndMineTabsAskAVisitorToLogInAndFallBackToHome() {
-        Activity tab = home();
+        Activity tab = AppHost.home();
         tab.findViewById(R.id.rl_mine).performClick();
         assertTrue(started(tab, UserLoginActivity.class));
         tab.findViewById(R.id.ll_pay).performClick();
@@ -107,7 +97,7 @@ public class HomeTabsTest {
         server.site().addMessage("zhang01", "您的存款已到账。");
         server.site().addMessage("zhang01", "恭喜获得红包。").read = true;
         server.site().addMessage("zhang01", "您的提款已受理。");
-        Activity tab = home();
+        Activity tab = AppHost.home();
         assertEquals(View.VISIBLE, tab.findViewById(R.id.tv_tab_status_message).getVisibility());
         assertEquals("2", text(tab, R.id.tv_tab_status_message));
     }
@@ -115,7 +105,7 @@ public class HomeTabsTest {
     @Test
     public void aClosedLotteryTileSaysSoInsteadOfOpeningItsRooms() {
         server.site().games.game("keno28").open = false;
-        Activity tab = home();
+        Activity tab = AppHost.home();
         tab.findViewById(R.id.ll_28_jnd).performClick();
         AppHost.run(300);
         assertEquals("已关盘...", ShadowToast.getTextOfLatestToast());

@@ -44,8 +44,7 @@ public class NoticeTest {
 
     /** The notices screen, reached by tapping the home tab's marquee. */
     private static Activity notices(Activity tab) {
-        tab.findViewById(R.id.marquee_view_ad).performClick();
-        Activity screen = AppHost.next(tab);
+        Activity screen = AppHost.open(tab, R.id.marquee_view_ad);
         AppHost.run(1000);
         assertTrue(screen instanceof MessageNoticeActivity);
         return screen;
@@ -60,7 +59,7 @@ public class NoticeTest {
         AppHost.signIn(server, "zhang01", "abc12345", "0");
         Site.Message paid = server.site().addMessage("zhang01", "您的存款100元已到账。");
         server.site().addMessage("zhang01", "您的提款已受理。");
-        Activity screen = notices(HomeTabsTest.home());
+        Activity screen = notices(AppHost.home());
         ListView messages = screen.findViewById(R.id.listView_message);
         assertEquals("您的提款已受理。", row(messages, 0, R.id.textView1));
         assertEquals("未读", row(messages, 1, R.id.v_shape_circle));
@@ -77,7 +76,7 @@ public class NoticeTest {
 
     @Test
     public void theNoticesListShowsTheServersNoticesAndOpensOne() {
-        Activity screen = notices(HomeTabsTest.home());
+        Activity screen = notices(AppHost.home());
         ListView notices = screen.findViewById(R.id.listView_notice);
         assertEquals("系统公告", row(notices, 0, R.id.textView1));
         notices.performItemClick(notices.getAdapter().getView(1, null, notices), 1, 1);
@@ -91,7 +90,7 @@ public class NoticeTest {
         AppHost.signIn(server, "zhang01", "abc12345", "0");
         server.site().addMessage("zhang01", "您的存款100元已到账。");
         server.site().addMessage("zhang01", "您的提款已受理。");
-        Activity tab = HomeTabsTest.home();
+        Activity tab = AppHost.home();
         assertEquals("2", HomeTabsTest.text(tab, R.id.tv_tab_status_message));
         Activity screen = notices(tab);
         screen.findViewById(R.id.tv_all_unread).performClick();

@@ -55,7 +55,7 @@ public class PromotionTest {
 
     @Test
     public void thePromotionsTabListsTheServersPromotionsAndOpensOne() {
-        Activity tab = HomeTabsTest.home();
+        Activity tab = AppHost.home();
         tab.findViewById(R.id.ll_sale).performClick();
         AppHost.run(1500);
         ListView list = tab.findViewById(R.id.lv_sale);
@@ -74,7 +74,7 @@ public class PromotionTest {
 
     @Test
     public void theHomeBannerOpensItsPromotion() {
-        Activity tab = HomeTabsTest.home();
+        Activity tab = AppHost.home();
         banner(tab, 0).performClick();
         Activity detail = AppHost.next(tab);
         AppHost.run(1000);
@@ -84,7 +84,7 @@ public class PromotionTest {
 
     @Test
     public void theRechargeBannerAsksAVisitorToLogIn() {
-        Activity tab = HomeTabsTest.home();
+        Activity tab = AppHost.home();
         banner(tab, 2).performClick();
         assertTrue(HomeTabsTest.started(tab, UserLoginActivity.class));
     }

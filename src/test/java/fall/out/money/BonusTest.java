@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 import fall.out.bbb.activity.ListPrizeActivity;
 import fall.out.bbb.activity.MemberEquityActivity;
 import fall.out.bbb.activity.PointWheelActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
@@ -47,8 +46,7 @@ public class BonusTest {
     /** The prize list, opened from the wheel screen's 奖金 button: the red packet tab shows first. */
     private Activity prizes() {
         Activity wheel = AppHost.launch(PointWheelActivity.class, new Intent());
-        wheel.findViewById(R.id.btn_prize).performClick();
-        Activity list = AppHost.next(wheel);
+        Activity list = AppHost.open(wheel, R.id.btn_prize);
         AppHost.run(1500);
         assertTrue(list instanceof ListPrizeActivity);
         return list;
@@ -95,11 +93,7 @@ public class BonusTest {
         server.confirmOrder(server.site().addOrder("vip01", "savebankorder", "1000", "yinhangzhuanzhang").billno);
         server.site().games.bet("vip01", "keno28", "big", "3000");
         server.site().games.drawNow("keno28");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1500);
-        tab.findViewById(R.id.tv_mine_equity).performClick();
-        Activity equity = AppHost.next(tab);
+        Activity equity = AppHost.open(AppHost.mineTab(), R.id.tv_mine_equity);
         AppHost.run(1500);
         assertTrue(equity instanceof MemberEquityActivity);
         assertEquals("VIP2", text(equity.getWindow().getDecorView(), R.id.tv_level_before));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import fall.out.bbb.activity.PayRecordingActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
@@ -46,11 +44,7 @@ public class RechargeRecordTest {
         server.site().addOrder("rec01", "savebankorder", "800", "yinhangzhuanzhang");
         server.site().addUser("other", "abc12345", "0");
         server.site().addOrder("other", "savebankorder", "50", "weixin");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.ll_pay).performClick();
-        AppHost.run(1500);
-        tab.findViewById(R.id.tv_pay_recording_unselect).performClick();
-        Activity records = AppHost.next(tab);
+        Activity records = AppHost.open(AppHost.payTab(), R.id.tv_pay_recording_unselect);
         AppHost.run(1000);
         assertTrue(records instanceof PayRecordingActivity);
         return records;

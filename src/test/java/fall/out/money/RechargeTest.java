@@ -33,7 +33,6 @@ import fall.out.bbb.activity.AppWakeUpActivity;
 import fall.out.bbb.activity.LineDownAfterActivity;
 import fall.out.bbb.activity.PayDetailActvity;
 import fall.out.bbb.activity.PayQrShowActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.YInLianWebActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
@@ -117,10 +116,7 @@ public class RechargeTest {
     /** Signed in, the pay tab open: the method with this name tapped; returns the tab screen. */
     private Activity payTab() {
         AppHost.signIn(server, "pay01", "abc12345", "100.00");
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.ll_pay).performClick();
-        AppHost.run(1500);
-        return tab;
+        return AppHost.payTab();
     }
 
     /** The pay method at this position of the list, tapped: its channel screen. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import fall.out.bbb.activity.BalanceChangeActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
@@ -42,12 +40,7 @@ public class TransferTest {
     /** Signed in with this main balance, the transfer screen opened from the pay tab. */
     private Activity transferScreen(String money) {
         AppHost.signIn(server, "move01", "abc12345", money);
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-
-        tab.findViewById(R.id.ll_pay).performClick();
-        AppHost.run(1500);
-        tab.findViewById(R.id.tv_transfer_unselect).performClick();
-        Activity screen = AppHost.next(tab);
+        Activity screen = AppHost.open(AppHost.payTab(), R.id.tv_transfer_unselect);
         AppHost.run(1500);
         assertTrue(screen instanceof BalanceChangeActivity);
         return screen;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.WithdrawCheckActivity;
 import fall.out.bbb.activity.WithdrawSubmitActivity;
 import fall.out.bbb.activity.WithdrawTypeActivity;
@@ -57,11 +55,7 @@ public class WithdrawTest {
 
     /** The mine tab's withdraw button: the audit screen. */
     private Activity audit() {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1500);
-        tab.findViewById(R.id.btn_mine_withdraw).performClick();
-        Activity check = AppHost.next(tab);
+        Activity check = AppHost.open(AppHost.mineTab(), R.id.btn_mine_withdraw);
         AppHost.run(1500);
         assertTrue(check instanceof WithdrawCheckActivity);
         return check;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -27,7 +26,6 @@ import java.util.Arrays;
 
 import fall.out.bbb.activity.ListZdActivity;
 import fall.out.bbb.activity.ListZdDetailActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.server.Games;
 import fall.out.start.AppHost;
@@ -46,17 +44,6 @@ public class BetRecordTest {
     @After
     public void stopServer() {
         server.close();
-    }
-
-    /** The member signed in, on the mine tab, taps an entry; returns the screen it starts. */
-    static Activity fromMineTab(int entry) {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1000);
-        tab.findViewById(entry).performClick();
-        Activity screen = AppHost.next(tab);
-        AppHost.run(1500);
-        return screen;
     }
 
     /** One settled bet of this member: the term drawn with these digits. */
@@ -101,7 +88,8 @@ public class BetRecordTest {
         settledBet(server, "zhang01", "keno28", "big", "100", "000");
         settledBet(server, "zhang01", "tw28", "small", "50", "000");
 
-        Activity report = fromMineTab(R.id.tv_mine_bet_record);
+        Activity report = AppHost.open(AppHost.mineTab(), R.id.tv_mine_bet_record);
+        AppHost.run(1500);
         assertTrue(report instanceof ListZdActivity);
         ViewGroup rows = report.findViewById(R.id.ll_items);
         View day = rows.getChildAt(0);
@@ -118,7 +106,8 @@ public class BetRecordTest {
         AppHost.signIn(server, "zhang01", "abc12345", "1000.00");
         settledBet(server, "zhang01", "keno28", "big", "100", "000");
         settledBet(server, "zhang01", "tw28", "small", "50", "000");
-        Activity report = fromMineTab(R.id.tv_mine_bet_record);
+        Activity report = AppHost.open(AppHost.mineTab(), R.id.tv_mine_bet_record);
+        AppHost.run(1500);
 
         report.findViewById(R.id.rl_type).performClick();
         AppHost.run(1000);
@@ -150,7 +139,8 @@ public class BetRecordTest {
     @Test
     public void aDayWithoutBetsSaysSo() {
         AppHost.signIn(server, "zhang01", "abc12345", "1000.00");
-        Activity report = fromMineTab(R.id.tv_mine_bet_record);
+        Activity report = AppHost.open(AppHost.mineTab(), R.id.tv_mine_bet_record);
+        AppHost.run(1500);
         assertEquals("没有查到投注记录", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, report.findViewById(R.id.tv_null).getVisibility());
         assertEquals(View.GONE, report.findViewById(R.id.sv_content).getVisibility());

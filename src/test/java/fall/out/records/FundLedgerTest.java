@@ -1,6 +1,5 @@
 package fall.out.records;
 
-import static fall.out.records.BetRecordTest.fromMineTab;
 import static fall.out.records.BetRecordTest.pick;
 import static fall.out.records.BetRecordTest.row;
 import static fall.out.records.BetRecordTest.settledBet;
@@ -48,7 +47,8 @@ public class FundLedgerTest {
         server.deposit("zhang01", "200");
         settledBet(server, "zhang01", "keno28", "big", "40", "995");
 
-        Activity ledger = fromMineTab(R.id.tv_mine_money_record);
+        Activity ledger = AppHost.open(AppHost.mineTab(), R.id.tv_mine_money_record);
+        AppHost.run(1500);
         assertTrue(ledger instanceof ListMoneyActivity);
         RecyclerView rows = ledger.findViewById(R.id.rv_money_pay);
         assertEquals(3, rows.getAdapter().getItemCount());
@@ -70,7 +70,8 @@ public class FundLedgerTest {
     public void theKindPickerAsksForTransfersOrDepositsAlone() {
         AppHost.signIn(server, "zhang01", "abc12345", "100.00");
         server.deposit("zhang01", "200");
-        Activity ledger = fromMineTab(R.id.tv_mine_money_record);
+        Activity ledger = AppHost.open(AppHost.mineTab(), R.id.tv_mine_money_record);
+        AppHost.run(1500);
 
         ledger.findViewById(R.id.rl_type).performClick();
         AppHost.run(500);

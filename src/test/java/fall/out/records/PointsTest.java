@@ -21,7 +21,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import fall.out.bbb.activity.ListPointActivity;
 import fall.out.bbb.activity.PointCheckinActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
@@ -48,12 +47,9 @@ public class PointsTest {
         checkin.findViewById(R.id.btn_commit).performClick();
         AppHost.run(1500);
 
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        tab.findViewById(R.id.rl_mine).performClick();
-        AppHost.run(1500);
+        Activity tab = AppHost.mineTab();
         assertEquals("10", text(tab, R.id.tv_mine_points));
-        tab.findViewById(R.id.tv_mine_point_record).performClick();
-        Activity ledger = AppHost.next(tab);
+        Activity ledger = AppHost.open(tab, R.id.tv_mine_point_record);
         assertTrue(ledger instanceof ListPointActivity);
         AppHost.run(1500);
         assertEquals("当前时间范围内没有记录", ShadowToast.getTextOfLatestToast());

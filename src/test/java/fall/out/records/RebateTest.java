@@ -1,6 +1,5 @@
 package fall.out.records;
 
-import static fall.out.records.BetRecordTest.fromMineTab;
 import static fall.out.records.BetRecordTest.row;
 import static fall.out.records.BetRecordTest.settledBet;
 import static fall.out.records.BetRecordTest.text;
@@ -52,7 +51,8 @@ public class RebateTest {
         AppHost.signIn(server, "zhang01", "abc12345", "1000.00");
         settledBet(server, "zhang01", "keno28", "big", "100", "000");
         settledBet(server, "zhang01", "tw28", "big", "50", "995");
-        Activity totals = fromMineTab(R.id.tv_mine_back_water);
+        Activity totals = AppHost.open(AppHost.mineTab(), R.id.tv_mine_back_water);
+        AppHost.run(1500);
         assertTrue(totals instanceof ListWaterFailOrNUmberActivity);
 
         totals.findViewById(R.id.btn_week).performClick();
@@ -62,8 +62,7 @@ public class RebateTest {
         assertEquals("5.00", text(totals, R.id.tv_water_back_money));
         assertEquals("￥5.00", text(totals, R.id.tv_all_water_number_and_fail_money));
 
-        totals.findViewById(R.id.ll_water_root_fail).performClick();
-        Activity days = AppHost.next(totals);
+        Activity days = AppHost.open(totals, R.id.ll_water_root_fail);
         assertTrue(days instanceof ListWaterTwoDetailActivity);
         AppHost.run(1500);
         RecyclerView dayRows = days.findViewById(R.id.rv_item_two);
@@ -94,7 +93,8 @@ public class RebateTest {
         games.bet("zhang01", "keno28", "small", "100");
         games.drawNow("tw28");
         games.bet("zhang01", "tw28", "odd", "200");
-        Activity totals = fromMineTab(R.id.tv_mine_back_water);
+        Activity totals = AppHost.open(AppHost.mineTab(), R.id.tv_mine_back_water);
+        AppHost.run(1500);
         assertEquals("50.00%", text(totals, R.id.tv_today_all_combinbetradio));
     }
 
@@ -102,7 +102,8 @@ public class RebateTest {
     public void aRangeWithoutBetsOpensNoList() {
         AppHost.signIn(server, "zhang01", "abc12345", "1000.00");
         settledBet(server, "zhang01", "keno28", "big", "100", "000");
-        Activity totals = fromMineTab(R.id.tv_mine_back_water);
+        Activity totals = AppHost.open(AppHost.mineTab(), R.id.tv_mine_back_water);
+        AppHost.run(1500);
 
         ShadowToast.reset();
         totals.findViewById(R.id.ll_water_root_fail).performClick();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import fall.out.app.dialog.ConfigManager;
 import fall.out.app.util.DensityUtil2;
 import fall.out.bbb.activity.AllCpActivity;
-import fall.out.bbb.activity.InitActivity;
 import fall.out.bbb.activity.SingleCpActivity;
 import fall.out.bbb.activity.TrendMapActivity;
 import fall.out.server.FakeServer;
@@ -46,13 +43,7 @@ public class ClassicLotteryTest {
 
     /** The app started from its launcher (the splash keeps the line config, whose jdcIp serves the history), the home tab's trend entry tapped. */
     private static Activity hall() {
-        ConfigManager.getInstance().setFirstLaunch(false);
-        Activity init = AppHost.launch(InitActivity.class, new Intent(Intent.ACTION_MAIN));
-        AppHost.run(5000);
-        Activity home = AppHost.next(init);
-        AppHost.run(2000);
-        home.findViewById(R.id.tv_trends).performClick();
-        Activity hall = AppHost.next(home);
+        Activity hall = AppHost.open(AppHost.fromLauncher(), R.id.tv_trends);
         AppHost.run(2000);
         return hall;
     }

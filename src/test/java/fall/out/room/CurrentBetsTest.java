@@ -38,8 +38,7 @@ public class CurrentBetsTest {
     }
 
     private static Activity openBets(GameRoomPlayActivity room) {
-        room.findViewById(R.id.tv_zhudan).performClick();
-        Activity bets = AppHost.next(room);
+        Activity bets = AppHost.open(room, R.id.tv_zhudan);
         assertTrue(bets instanceof ZdDetailActivity);
         AppHost.run(1500);
         return bets;

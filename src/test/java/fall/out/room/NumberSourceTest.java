@@ -38,8 +38,7 @@ public class NumberSourceTest {
     @Test
     public void aBtcRoomShowsTheDrawsWithTheirSource() {
         GameRoomPlayActivity room = RoomListTest.enterRoom(server, "wang01", "1000", R.id.ll_28_bj);
-        room.findViewById(R.id.tv_haoyuan).performClick();
-        Activity source = RoomListTest.track(AppHost.next(room));
+        Activity source = RoomListTest.track(AppHost.open(room, R.id.tv_haoyuan));
         assertTrue(source instanceof BitNumberActivity);
         AppHost.run(2000);
         Games.Draw last = server.site().games.game("fastbtb28").draws.get(0);

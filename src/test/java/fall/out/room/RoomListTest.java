@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 import fall.out.bbb.activity.AboutDetailActivity;
 import fall.out.bbb.activity.GameRoomListActivity;
 import fall.out.bbb.activity.GameRoomPlayActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.dialog.NickEditDialog;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
@@ -75,18 +73,13 @@ public class RoomListTest {
         for (String game : new String[]{"fastbtb28", "keno28", "tw28", "jndx28"}) {
             server.site().games.drawNow(game);
         }
-        Activity home = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(2000);
-        return home;
+        return AppHost.home();
     }
 
     /** A member with a nickname taps the home tile, then the first table: the room, connected. */
     static GameRoomPlayActivity enterRoom(FakeServer server, String user, String money, int tile) {
-        Activity home = home(server, user, money, "玩家" + user);
-        home.findViewById(tile).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        GameRoomPlayActivity room = track((GameRoomPlayActivity) AppHost.next(list));
+        Activity list = AppHost.open(home(server, user, money, "玩家" + user), tile);
+        GameRoomPlayActivity room = track((GameRoomPlayActivity) AppHost.open(list, R.id.fl_one_leve));
         AppHost.run(3000);
         return room;
     }
@@ -115,24 +108,19 @@ public class RoomListTest {
 
     @Test
     public void aHomeTileListsTheServersTablesAndATableOpensItsRoom() {
-        Activity home = home(server, "wang01", "1000", "小王");
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
+        Activity list = AppHost.open(home(server, "wang01", "1000", "小王"), R.id.ll_28_jnd);
         assertTrue(list instanceof GameRoomListActivity);
         assertEquals("中级房", text(list, R.id.tv_level02));
         assertEquals("最低50元\n最高20000元", text(list, R.id.tv_level02_2));
-        list.findViewById(R.id.tv_two_room_detail).performClick();
-        Activity page = AppHost.next(list);
+        Activity page = AppHost.open(list, R.id.tv_two_room_detail);
         assertTrue(page instanceof AboutDetailActivity);
         AppHost.run(2000);
         assertEquals("加拿大28中级房赔率说明", text(page, R.id.tb_title));
-        list.findViewById(R.id.btn_rule).performClick();
-        Activity rules = AppHost.next(list);
+        Activity rules = AppHost.open(list, R.id.btn_rule);
         AppHost.run(2000);
         assertEquals("加拿大28玩法规则", text(rules, R.id.tb_title));
 
-        list.findViewById(R.id.fl_two_leve).performClick();
-        Activity room = track(AppHost.next(list));
+        Activity room = track(AppHost.open(list, R.id.fl_two_leve));
         assertTrue(room instanceof GameRoomPlayActivity);
         AppHost.run(3000);
         assertEquals("加拿大28", text(room, R.id.tb_room));
@@ -151,9 +139,7 @@ public class RoomListTest {
 
     @Test
     public void aMemberWithoutNicknameIsAskedForOneBeforeEnteringATable() {
-        Activity home = home(server, "li02", "1000", "");
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
+        Activity list = AppHost.open(home(server, "li02", "1000", ""), R.id.ll_28_jnd);
         list.findViewById(R.id.fl_one_leve).performClick();
         assertTrue(ShadowDialog.getLatestDialog() instanceof NickEditDialog);
         assertNull(AppHost.next(list));

@@ -67,10 +67,8 @@ public class RoomLiveTest {
         games.drawNow("keno28");
         games.setNextDraw("keno28", "357");
         String term = games.game("keno28").current.term;
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        GameRoomPlayActivity room = RoomListTest.track((GameRoomPlayActivity) AppHost.next(list));
+        Activity list = AppHost.open(home, R.id.ll_28_jnd);
+        GameRoomPlayActivity room = RoomListTest.track((GameRoomPlayActivity) AppHost.open(list, R.id.fl_one_leve));
         AppHost.run(3000);
         server.postRoomNotice("keno28", "维护公告", "今晚22点系统维护");
         AppHost.run(5500);

@@ -56,8 +56,7 @@ public class TrendTest {
     @Test
     public void theTrendChartsShowTheGamesDraws() {
         GameRoomPlayActivity room = RoomListTest.enterRoom(server, "wang01", "1000", R.id.ll_28_jnd);
-        room.findViewById(R.id.tv_trends).performClick();
-        Activity trend = RoomListTest.track(AppHost.next(room));
+        Activity trend = RoomListTest.track(AppHost.open(room, R.id.tv_trends));
         assertTrue(trend instanceof TrendActivity);
         AppHost.run(2000);
         String shown = RoomListTest.texts(trend.getWindow().getDecorView());
@@ -67,8 +66,7 @@ public class TrendTest {
     @Test
     public void scratchingMostOfTheCoverRevealsTheResult() {
         GameRoomPlayActivity room = RoomListTest.enterRoom(server, "wang01", "1000", R.id.ll_28_jnd);
-        room.findViewById(R.id.tv_mipai).performClick();
-        Activity mystery = RoomListTest.track(AppHost.next(room));
+        Activity mystery = RoomListTest.track(AppHost.open(room, R.id.tv_mipai));
         assertTrue(mystery instanceof MysteryActivity);
         AppHost.run(1500);
         String digits = server.site().games.game("keno28").draws.get(0).originalNum;

@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import fall.out.bbb.activity.KefuSecondActivity;
-import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.bbb.activity.WebViewActivity;
 import fall.out.server.FakeServer;
@@ -52,8 +51,7 @@ public class CustomerServiceTest {
 
     /** The main screen with the customer-service tab tapped. */
     private static Activity serviceTab() {
-        Activity tab = AppHost.launch(TabBarActivity.class, new Intent());
-        AppHost.run(1000);
+        Activity tab = AppHost.home();
         tab.findViewById(R.id.ll_kefu).performClick();
         AppHost.run(1000);
         return tab;

@@ -97,8 +97,7 @@ public class WebPageTest {
         String url = server.httpBase() + "kefu.html";
         Activity page = page(url, "客服");
         failToLoad(page, url);
-        page.findViewById(R.id.tv_err_net_ask).performClick();
-        Activity diagnosis = AppHost.next(page);
+        Activity diagnosis = AppHost.open(page, R.id.tv_err_net_ask);
         assertTrue(diagnosis instanceof NetErrActivity);
         assertEquals("-6", ((TextView) diagnosis.findViewById(R.id.tv4_code)).getText().toString());
         assertEquals(url, ((TextView) diagnosis.findViewById(R.id.tv8_code)).getText().toString());

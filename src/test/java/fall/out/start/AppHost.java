@@ -23,7 +23,10 @@ import java.time.Duration;
 
 import fall.out.app.dialog.ApiConfig;
 import fall.out.app.dialog.ChannelConfig;
+import fall.out.app.dialog.ConfigManager;
 import fall.out.app.dialog.UserSession;
+import fall.out.bbb.activity.InitActivity;
+import fall.out.bbb.activity.TabBarActivity;
 import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 
@@ -102,6 +105,46 @@ public final class AppHost {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The screen that tapping this view of the given one starts, as next gives it. */
+    public static Activity open(Activity from, int viewId) {
+        from.findViewById(viewId).performClick();
+        return next(from);
+    }
+
+    /** The main screen as InitActivity starts it, on its home tab. */
+    public static Activity home() {
+        Activity tab = launch(TabBarActivity.class, new Intent());
+        run(2000);
+        return tab;
+    }
+
+    /** The app started from its launcher, not for the first time: the splash, then the main screen it starts. */
+    public static Activity fromLauncher() {
+        ConfigManager.getInstance().setFirstLaunch(false);
+        Activity init = launch(InitActivity.class, new Intent(Intent.ACTION_MAIN));
+        run(5000);
+        Activity home = next(init);
+        run(2000);
+        return home;
+    }
+
+    /** The main screen with its 我的 tab tapped. */
+    public static Activity mineTab() {
+        return tab(R.id.rl_mine);
+    }
+
+    /** The main screen with its pay tab tapped. */
+    public static Activity payTab() {
+        return tab(R.id.ll_pay);
+    }
+
+    private static Activity tab(int tabId) {
+        Activity tab = home();
+        tab.findViewById(tabId).performClick();
+        run(1500);
+        return tab;
     }
 
     /**

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,9 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import fall.out.app.dialog.ConfigManager;
 import fall.out.bbb.activity.GameRoomPlayActivity;
-import fall.out.bbb.activity.InitActivity;
 import fall.out.server.FakeServer;
 
 /** Job 5: the splash loads the site's texts, which the rooms then show. */
@@ -47,17 +44,10 @@ public class ConfigTextsTest {
 
     @Test
     public void theRoomGreetsWithTheWelcomeTextTheSplashLoaded() {
-        ConfigManager.getInstance().setFirstLaunch(false);
         server.site().addUser("wang01", "abc12345", "1000.00").nickname = "小王";
         AppHost.logIn("wang01", "abc12345");
-        Activity init = AppHost.launch(InitActivity.class, new Intent(Intent.ACTION_MAIN));
-        AppHost.run(5000);
-        Activity home = AppHost.next(init);
-        AppHost.run(2000);
-        home.findViewById(R.id.ll_28_jnd).performClick();
-        Activity list = AppHost.next(home);
-        list.findViewById(R.id.fl_one_leve).performClick();
-        room = AppHost.next(list);
+        Activity list = AppHost.open(AppHost.fromLauncher(), R.id.ll_28_jnd);
+        room = AppHost.open(list, R.id.fl_one_leve);
         assertTrue(room instanceof GameRoomPlayActivity);
         AppHost.run(1000);
         RecyclerView messages = room.findViewById(R.id.lv_msg);

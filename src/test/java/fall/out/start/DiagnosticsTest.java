@@ -75,8 +75,7 @@ public class DiagnosticsTest {
     private static Activity report() {
         Activity web = failedPage();
         assertEquals(View.VISIBLE, web.findViewById(R.id.rl_err_kefu_web).getVisibility());
-        web.findViewById(R.id.tv_err_net_ask).performClick();
-        Activity report = AppHost.next(web);
+        Activity report = AppHost.open(web, R.id.tv_err_net_ask);
         assertTrue(report instanceof NetErrActivity);
         return report;
     }

@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import fall.out.app.dialog.ApiConfig;
 import fall.out.app.dialog.ConfigManager;
-import fall.out.bbb.activity.InitActivity;
 import fall.out.bbb.service.DNSVpnService;
 import fall.out.bbb.widget.chooseline.XScrollView;
 import fall.out.server.FakeServer;
@@ -51,15 +50,6 @@ public class LineSwitchTest {
     public void stopServer() {
         server.close();
         second.close();
-    }
-
-    private static Activity home() {
-        ConfigManager.getInstance().setFirstLaunch(false);
-        Activity init = AppHost.launch(InitActivity.class, new Intent(Intent.ACTION_MAIN));
-        AppHost.run(5000);
-        Activity home = AppHost.next(init);
-        AppHost.run(2000);
-        return home;
     }
 
     /** The line header, pulled open by tapping the line name on the home title. */
@@ -119,7 +109,7 @@ public class LineSwitchTest {
 
     @Test
     public void choosingTheSecondLineMovesTheAppToThatServer() {
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         ViewGroup header = openLines(home);
         assertTrue(text(row(header, "线路二"), R.id.tv_home_speed).trim().matches("\\d+ms"));
         row(header, "线路二").findViewById(R.id.tv_sele_bth).performClick();
@@ -135,7 +125,7 @@ public class LineSwitchTest {
     @Test
     public void aLineThatDoesNotAnswerShowsATimeoutAndCannotBeChosen() {
         server.site().addLine("http://127.0.0.1:1/", "ws://127.0.0.1:1/");
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         ViewGroup header = openLines(home);
         View dead = row(header, "线路三");
         assertEquals("超时...", text(dead, R.id.tv_home_speed));
@@ -148,7 +138,7 @@ public class LineSwitchTest {
 
     @Test
     public void theSpeedUpSwitchStartsTheDnsVpnAfterAWarningAndStopsIt() {
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         ViewGroup header = openLines(home);
         withText(header, "开启加速").performClick();
         allowVpn(home);

@@ -25,9 +25,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
-import fall.out.app.dialog.ConfigManager;
 import fall.out.app.dialog.ImageFileUtil;
-import fall.out.bbb.activity.InitActivity;
 import fall.out.server.FakeServer;
 
 /** Job 6: the home tab checks the server's version file and offers, forces or skips the update. */
@@ -45,16 +43,6 @@ public class UpdateCheckTest {
     @After
     public void stopServer() {
         server.close();
-    }
-
-    /** The app started from its launcher: the splash, then the home tab, which checks for an update. */
-    private static Activity home() {
-        ConfigManager.getInstance().setFirstLaunch(false);
-        Activity init = AppHost.launch(InitActivity.class, new Intent(Intent.ACTION_MAIN));
-        AppHost.run(5000);
-        Activity home = AppHost.next(init);
-        AppHost.run(2000);
-        return home;
     }
 
     private static AlertDialog updateDialog() {
@@ -97,7 +85,7 @@ public class UpdateCheckTest {
         server.site().latestVersion = "2";
         server.site().latestApk = new byte[50000];
         server.site().latestApk[123] = 7;
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(true);
         AlertDialog dialog = updateDialog();
         assertEquals(server.site().versionNote, shadowOf(dialog).getMessage().toString());
@@ -112,7 +100,7 @@ public class UpdateCheckTest {
     @Test
     public void anOptionalUpdateCanBePutOff() {
         server.site().latestVersion = "2";
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         AlertDialog dialog = updateDialog();
         assertEquals("下次再说", dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         tap(dialog, AlertDialog.BUTTON_NEGATIVE);
@@ -125,7 +113,7 @@ public class UpdateCheckTest {
     public void aVersionMarkedMustCannotBePutOff() {
         server.site().latestVersion = "2";
         server.site().versionMust = "true";
-        home();
+        AppHost.fromLauncher();
         AlertDialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -135,7 +123,7 @@ public class UpdateCheckTest {
     public void anAppAtOrBelowTheMinimumVersionMustUpdateThoughTheVersionIsNotMarkedMust() {
         server.site().latestVersion = "3";
         server.site().minVersion = "1";
-        home();
+        AppHost.fromLauncher();
         AlertDialog dialog = updateDialog();
         assertEquals(View.GONE, dialog.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         assertFalse(shadowOf(dialog).isCancelable());
@@ -144,14 +132,14 @@ public class UpdateCheckTest {
     @Test
     public void anUpToDateAppAsksNothing() {
         server.site().latestVersion = "1";
-        home();
+        AppHost.fromLauncher();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void theBrowserButtonOpensTheServersDownloadLink() {
         server.site().latestVersion = "2";
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         tap(updateDialog(), AlertDialog.BUTTON_NEUTRAL);
         assertEquals(server.downloadUrl() + "app.apk", started(home, Intent.ACTION_VIEW).getDataString());
     }
@@ -159,7 +147,7 @@ public class UpdateCheckTest {
     @Test
     public void aDownloadThatFailsIsReported() {
         server.site().latestVersion = "2";
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         tap(updateDialog(), AlertDialog.BUTTON_POSITIVE);
         until(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
@@ -170,7 +158,7 @@ public class UpdateCheckTest {
     public void withoutTheRightToInstallTheAppAsksForIt() {
         server.site().latestVersion = "2";
         server.site().latestApk = new byte[1000];
-        Activity home = home();
+        Activity home = AppHost.fromLauncher();
         shadowOf(home.getPackageManager()).setCanRequestPackageInstalls(false);
         tap(updateDialog(), AlertDialog.BUTTON_POSITIVE);
         until(() -> !"正在下载...".equals(latestMessage()));
