@@ -141,7 +141,7 @@ public final class AppHost {
     }
 
     private static Activity tab(int tabId) {
-        Activity tab = home();
+        Activity tab = launch(TabBarActivity.class, new Intent());
         tab.findViewById(tabId).performClick();
         run(1500);
         return tab;
