@@ -22,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.TimeZone;
 
 import fall.out.bbb.activity.ListZdActivity;
 import fall.out.bbb.activity.ListZdDetailActivity;
@@ -127,9 +130,9 @@ public class BetRecordTest {
         View line = lines.getChildAt(0);
         Games.Bet bet = server.site().games.bets("zhang01").get(0);
         assertEquals(bet.billNo, text(line, R.id.tv_bet_number));
-        java.text.SimpleDateFormat eastern = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        eastern.setTimeZone(java.util.TimeZone.getTimeZone("GMT-04:00"));
-        String time = eastern.format(new java.util.Date(bet.createTime)), content = text(line, R.id.tv_bet_content);
+        SimpleDateFormat eastern = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        eastern.setTimeZone(TimeZone.getTimeZone("GMT-04:00"));
+        String time = eastern.format(new Date(bet.createTime)), content = text(line, R.id.tv_bet_content);
         assertTrue(content, content.startsWith("第" + bet.term + "期\n大 @2.00\n" + time));
         assertEquals("100.00", text(line, R.id.tv_bet_money));
         assertEquals("-100.00", text(line, R.id.tv_bet_own_money));
@@ -147,6 +150,6 @@ public class BetRecordTest {
     }
 
     private static String today() {
-        return new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 }
