@@ -33,6 +33,7 @@ import fall.out.start.AppHost;
 
 /** Job 60: contact customer service, from its tab and from the title bar's service button. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class CustomerServiceTest {
 
     private FakeServer server;

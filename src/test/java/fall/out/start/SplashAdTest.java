@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -61,7 +61,7 @@ public class SplashAdTest {
     public void withoutAnAdvertisementTheSplashKeepsItsOwnBackground() {
         server.site().adPicture = null;
         Activity init = splash();
-        assertTrue(init.findViewById(R.id.iv_bg).getBackground() instanceof ColorDrawable);
+        assertTrue(init.findViewById(R.id.iv_bg).getBackground() instanceof GradientDrawable);
         assertEquals(View.GONE, init.findViewById(R.id.ll_bottom_view).getVisibility());
         assertEquals("", ConfigManager.getInstance().getAdImageUrl());
     }
