@@ -30,6 +30,9 @@ public final class AllLotteryParser {
 							.optString("imgUrl"));
 					
 					JSONArray draws = singleLotteryObj.optJSONArray("draw");
+					if (draws == null) {
+						draws = new JSONArray();
+					}
 					if(draws.length()>0){
 						singleLotteryDomain.setTeam(draws.getString(0));
 					}
