@@ -35,11 +35,14 @@ public class BetContentAdapter extends SwipeMenuAdapter<BetContentAdapter.BetCon
         final WSBet_Content bet = bets.get(position);
         holder.number.setText(BetDisplayUtil.getBetName(bet.type, bet.num));
         holder.bet.setText(BetDisplayUtil.joinSelections(bet.odds, bet.odds_1314));
+        if (holder.watcher != null) {
+            holder.money.removeTextChangedListener(holder.watcher);
+        }
         holder.money.setText(bet.money);
         holder.money.setSelection(holder.money.getText().length());
 
 
-        holder.money.addTextChangedListener(new TextWatcher() {
+        holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -57,7 +60,8 @@ public class BetContentAdapter extends SwipeMenuAdapter<BetContentAdapter.BetCon
                     listener.onClick2();
                 }
             }
-        });
+        };
+        holder.money.addTextChangedListener(holder.watcher);
 
 
     }
@@ -89,6 +93,7 @@ public class BetContentAdapter extends SwipeMenuAdapter<BetContentAdapter.BetCon
         TextView bet;
         EditText money;
         LinearLayout root;
+        TextWatcher watcher;
 
         public BetContentViewHolder(View itemView) {
             super(itemView);
