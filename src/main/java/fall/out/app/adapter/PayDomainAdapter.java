@@ -35,6 +35,9 @@ public class PayDomainAdapter extends RecyclerView.Adapter<PayDomainAdapter.View
   public void onBindViewHolder(ViewHolder holder, int position) {
     final AvailablePayWayDomain.AvailablePayDomain domain = domains.get(position);
     if ("no".equals(domain.getBankCode())) {
+      holder.nameView.setText("");
+      holder.iconView.setBackgroundResource(0);
+      holder.itemLayout.setOnClickListener(null);
       return;
     }
     if(holder.getLayoutPosition() == 0){
