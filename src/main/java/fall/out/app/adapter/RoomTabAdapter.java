@@ -81,7 +81,7 @@ public class RoomTabAdapter extends RecyclerView.Adapter<RoomTabAdapter.RoomView
 
     @Override
     public int getItemCount() {
-        return rooms.size();
+        return rooms == null ? 0 : rooms.size();
     }
 
     class RoomViewHolder extends RecyclerView.ViewHolder {
