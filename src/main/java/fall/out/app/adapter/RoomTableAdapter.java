@@ -106,7 +106,7 @@ public class RoomTableAdapter extends RecyclerView.Adapter<RoomTableAdapter.Room
         if (mode == 1) {
             return tables.size();
         } else {
-            return rooms.size();
+            return rooms == null ? 0 : rooms.size();
         }
     }
 
