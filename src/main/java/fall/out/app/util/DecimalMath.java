@@ -77,7 +77,7 @@ public final class DecimalMath {
         String input1 = EmptyChecks.isEmptyString(s) ? "0" : s;
         String input2 = EmptyChecks.isEmptyString(d) ? "0" : d;
 
-        double b = NumberUtils.parseDoubleSafe(input2);
+        double b = NumberUtils.parseDoubleSafe(input2.replace(" ", "").replace(",", ""));
         if (b == 0)
             return "0";
 
@@ -95,7 +95,7 @@ public final class DecimalMath {
         String input1 = EmptyChecks.isEmptyString(s) ? "0" : s;
         String input2 = EmptyChecks.isEmptyString(d) ? "0" : d;
 
-        double b = NumberUtils.parseDoubleSafe(input2);
+        double b = NumberUtils.parseDoubleSafe(input2.replace(" ", "").replace(",", ""));
         if (b == 0)
             return "0";
 
