@@ -18,7 +18,9 @@ public class LineListUtils {
         ConfigIPs configIPs = ConfigManager.getInstance().getConfigIPs();
         if (configIPs == null) return lineList;
 
-        for (int i = 0; i < configIPs.getBaseAPIsList().size(); i++) {
+        if (EmptyChecks.isEmptyList(configIPs.getWebSocketsList()) || EmptyChecks.isEmptyList(configIPs.getBaseAPIsList())) return lineList;
+
+        for (int i = 0; i < Math.min(configIPs.getBaseAPIsList().size(), configIPs.getWebSocketsList().size()); i++) {
             if (!EmptyChecks.isEmptyList(configIPs.getWebSocketsList()) && !EmptyChecks.isEmptyList(configIPs.getBaseAPIsList())) {
                 IpsMore moreAPIs = new IpsMore();
                 moreAPIs.setLineName("线路" + NumberTextUtils.toText(i + 1));//线路名
