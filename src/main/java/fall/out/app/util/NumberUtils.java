@@ -57,7 +57,7 @@ public final class NumberUtils {
 				df = new DecimalFormat("###,###");
 			} else {
 				StringBuffer sb = new StringBuffer();
-				sb.append("###,###.");
+				sb.append("###,##0.");
 				for (int i = 0; i < decimal; i++) {
 					sb.append("#");
 				}
