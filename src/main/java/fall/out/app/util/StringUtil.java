@@ -38,7 +38,7 @@ public class StringUtil {
     }
 
     public static boolean isEmail(String value) {
-        String pattern = "(([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z_]{2,})";
+        String pattern = "([a-z0-9A-Z]([-\\.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z_]{2,})";
         return Pattern.compile(pattern).matcher(value).matches();
     }
 
