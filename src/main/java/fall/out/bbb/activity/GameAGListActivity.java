@@ -155,7 +155,7 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                             break;
                         case "3":
                             Intent intent1 = new Intent(GameAGListActivity.this, Game3LiveGameAGActivity.class);
-                            intent1.putExtra("id", "");
+                            intent1.putExtra("id", gameModel.getGameidstr());
                             intent1.putExtra("Web_Tag", 2);
                             startActivity(intent1);
                             break;
@@ -310,6 +310,13 @@ public class GameAGListActivity extends BaseActivity implements View.OnClickList
                     typeFilteredGames.add(agGameModel);
                 }
             }
+        }
+        if (typeFilteredGames.size() > 0) {
+            tv_result.setVisibility(View.VISIBLE);
+            rl_empty.setVisibility(View.GONE);
+        } else {
+            tv_result.setVisibility(View.GONE);
+            rl_empty.setVisibility(View.VISIBLE);
         }
         gameAdapter.setGames(typeFilteredGames);
     }
