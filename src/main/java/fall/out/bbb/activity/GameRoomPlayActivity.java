@@ -2180,7 +2180,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 				}
 
 			}
-		}, 0);
+		}, 0).execute();
 	}
 
 	private void updateSendButton() {
