@@ -73,12 +73,15 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
         loadData(filterType, page);
     }
 
-    private void loadData(String filterType, int page) {
+    private void loadData(String filterType, final int page) {
         YueBaoDetailTask task = new YueBaoDetailTask(InComeListActivity.this, filterType, page + "",
                 new YueBaoDetailTask.YueBaoDetailListener() {
                     @Override
                     public void onYueBaoDetailReady(ABAactionYueBaoDetail aba) {
-                        if (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null) {
+                        if (page > 1 && (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null)) {
+                            //加载更多失败或没有更多数据，保留已加载的列表
+                            adapter.loadMoreEnd(false);
+                        } else if (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null) {
                             //没有数据；或者获取数据异常
                             rv_content.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
