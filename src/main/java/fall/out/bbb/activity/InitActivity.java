@@ -199,7 +199,7 @@ public class InitActivity extends BaseActivity {
     private boolean protectOpened = false;
     
     private void enterMainScreen() {
-        if (protectOpened) {
+        if (protectOpened || isFinishing()) {
             return;
         }
         IpsMore selectedIps = ConfigManager.getInstance().getSelectedIp();
