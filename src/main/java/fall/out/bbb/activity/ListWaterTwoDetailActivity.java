@@ -43,6 +43,7 @@ public class ListWaterTwoDetailActivity extends BaseActivity {
     private BackWaterSecondAdapter adapter;
     private int totalPages;
     private int currentPage = 1;
+    private boolean appendPage;
 
     TextView sumText;
     LinearLayout rootLayout;
@@ -68,13 +69,15 @@ public class ListWaterTwoDetailActivity extends BaseActivity {
         new BackWaterTwoTask(this, gameStartTime, endTime, startDate, currentPage + "", "20", new BackWaterTwoTask.BackWaterTwoListener() {
             @Override
             public void onBackWaterLoaded(BackWaterMudelTwo mudelTwo) {
+                boolean append = appendPage;
+                appendPage = false;
 
                 if (EmptyChecks.isEmptyList(mudelTwo.getItemTwoBackWaters())) {
 
                 } else {
 
                     totalPages = mudelTwo.getAllPage();
-                    if (mudelTwo.getPage() <= 1) {
+                    if (mudelTwo.getPage() <= 1 || !append) {
                         adapter.setNewData(mudelTwo.getItemTwoBackWaters());
                     } else {
                         DialogUtil.prepareForAppend(recyclerView);
@@ -121,6 +124,7 @@ public class ListWaterTwoDetailActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        appendPage = true;
                         currentPage++;
                         loadPage();
                     }
