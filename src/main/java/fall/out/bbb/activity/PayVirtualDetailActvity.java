@@ -259,6 +259,9 @@ public class PayVirtualDetailActvity extends BaseActivity implements View.OnClic
   }
 
   private void updateMarkText(boolean change) {
+    if (selectedWallet == null) {
+      return;
+    }
     String moneyText = mEtMoneyOther.getText().toString();
     String money;
     if(change) {
