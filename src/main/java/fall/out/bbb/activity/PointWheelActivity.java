@@ -148,6 +148,8 @@ public class PointWheelActivity extends BaseActivity implements View.OnClickList
                                 NoticeHelper.showToast(PointWheelActivity.this, "摇奖失败");
                             }
                         }
+                    } else {
+                        playFailAnimation();
                     }
                 } else {
 
@@ -170,6 +172,8 @@ public class PointWheelActivity extends BaseActivity implements View.OnClickList
                                 }
                             }
                         }
+                    } else {
+                        playFailAnimation();
                     }
                 }
             }
