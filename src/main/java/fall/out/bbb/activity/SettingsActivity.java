@@ -52,7 +52,7 @@ public class SettingsActivity extends BaseActivity {
             View vPayOptionItem = LayoutInflater.from( this ).inflate( R.layout.view_setting_pay, null );
             final Button btnPayName = (Button)vPayOptionItem.findViewById( R.id.btn_bind_wallet_pay );
             String name = PayChannelUtil.getPayName(EmptyChecks.isEmptyString(item.getName()) ? "" : item.getName() );
-            if( name.isEmpty() )
+            if( name.isEmpty() && null != item.getName() )
             {
                 name = item.getName().toUpperCase();
             }
