@@ -1210,6 +1210,7 @@ public class TabBarActivity extends BaseActivity implements View.OnClickListener
                 break;
             case "sale":
                 showSaleFragment();
+                updateSaleTab();
                 break;
             case "ag":
                 if ("live".equals(typeId)) {
