@@ -142,8 +142,8 @@ public class TransferIntoActivity extends BaseActivity implements View.OnClickLi
                     if (money <= 0){    //金额无效
                         updateRemindInfo(2);
                     } else if (inBalance > minAmount){    // 余额大于可计算收益最小值
-                        if (AmountMath.computeAdjusted(money, yueBalance) < minAmount
-                                || AmountMath.computeAdjusted(money, yueBalance) > maxAmount){
+                        if ((money <= inBalance) && (AmountMath.computeAdjusted(money, yueBalance) < minAmount
+                                || AmountMath.computeAdjusted(money, yueBalance) > maxAmount)){
                             updateRemindInfo(1);
                         } else if (AmountMath.computeAdjusted(money, yueBalance) >= minAmount
                                 && AmountMath.computeAdjusted(money, yueBalance) <= maxAmount && (money <= inBalance)){
@@ -184,7 +184,9 @@ public class TransferIntoActivity extends BaseActivity implements View.OnClickLi
             }
         }else if (type == 2){        //预计收益到账日期
             String date = "预计收益到账日期 ";
-            date +=  DateFormatter.formatDate(item.getInterestCreditTime());
+            if (item != null) {
+                date +=  DateFormatter.formatDate(item.getInterestCreditTime());
+            }
             int endPos = date.length();
             SpannableStringBuilder dateBuilder = new SpannableStringBuilder(date);
             ForegroundColorSpan gs = new ForegroundColorSpan(Color.parseColor("#e6250a"));
