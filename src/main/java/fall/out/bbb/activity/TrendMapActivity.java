@@ -102,6 +102,8 @@ public class TrendMapActivity extends BaseActivity implements View.OnClickListen
                 if(null != trendBean){
                     List<ABTrendBean.TrendItem> trendItemList = trendBean.trendItemList;
                     if(null!=trendItemList&&trendItemList.size()>0){
+                        sv_content.setVisibility(View.VISIBLE);
+                        rl_empty.setVisibility(View.GONE);
                         showTrendData(trendBean,tabIndex);
                         return;
                     }
