@@ -246,7 +246,7 @@ public class UpdateUserDetailActivity extends BaseActivity {
 					wechatEdit.addTextChangedListener(new CommitButtonWatcher());
 				}
 				
-				if (EmptyChecks.isEmptyString(username) || EmptyChecks.isEmptyString(email) || EmptyChecks.isEmptyString(qq) || EmptyChecks.isEmptyString(wechat) || EmptyChecks.isEmptyString(nickname) || !nicknameEditable.equals("1")) {
+				if (EmptyChecks.isEmptyString(username) || EmptyChecks.isEmptyString(email) || EmptyChecks.isEmptyString(qq) || EmptyChecks.isEmptyString(wechat) || EmptyChecks.isEmptyString(nickname) || !"1".equals(nicknameEditable)) {
 					commitButton.setVisibility(View.VISIBLE);
 				}else{
 					commitButton.setVisibility(View.GONE);
