@@ -196,6 +196,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 		super.onActivityResult(requestCode, resultCode, intent);
 
 		if (resultCode != RESULT_OK) {
+			if (requestCode == 0 && null != fileCallbackLollipop) {
+				fileCallbackLollipop.onReceiveValue(null);
+				fileCallbackLollipop = null;
+			}
 			return;
 		}
 
