@@ -373,7 +373,7 @@ public class WithdrawSubmitActivity extends BaseActivity
             }else if(wallet.getId().equals("digitalCurrency") && selectedInfo != null && !EmptyChecks.isEmptyString(selectedInfo.getAddress())){
                 String s1 = DecimalMath.divideMoney(DecimalMath.subtractSafe("0.00", editText), selectedInfo.getRate());
                 tvMoneyOk.setText(s1);
-            }else
+            }else if (selectedInfo != null)
             {
                 s = DecimalMath.divideMoney(DecimalMath.subtractSafe("0.00", editText), selectedInfo.getRate());
                 tvMoneyOk.setText(s);
