@@ -47,6 +47,8 @@ public class NumberTrendFragment extends BaseTrendFragment implements OnChartVal
 
     ABTrendDomai trendData;
 
+    private int currentTabIndex = 0;
+
     @Override
     int getLayoutRes() {
         return R.layout.fragment_number_trend;
@@ -206,12 +208,14 @@ public class NumberTrendFragment extends BaseTrendFragment implements OnChartVal
             mChart.zoom(1f, 1f, 0, 0);
         }
 
-        updateChart(0);
+        updateChart(currentTabIndex);
 
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                updateChart(0);
+                if(mChart != null){
+                    updateChart(currentTabIndex);
+                }
             }
         }, 2000);
     }
@@ -316,6 +320,7 @@ public class NumberTrendFragment extends BaseTrendFragment implements OnChartVal
         mChart.invalidate();
 
         tr_game_type.markSelected();
+        currentTabIndex = 0;
 
         adjustChartZoom();
     }
@@ -331,6 +336,7 @@ public class NumberTrendFragment extends BaseTrendFragment implements OnChartVal
         currentTab.markSelected();
 
         int newTabIndex = (Integer)view.getTag();
+        currentTabIndex = newTabIndex;
         updateChart(newTabIndex);
     }
 
