@@ -192,6 +192,9 @@ public class TrendBetAllFragment extends Fragment implements View.OnClickListene
 
         ll_daxiao.setSelected(true);
         ll_danshuang.setSelected(false);
+        if (trendData == null) {
+            return;
+        }
         int type = (int) v.getTag();
         trendAdapter.setTrendData(trendData, false, type);
         trendAdapter2.setData(trendData, false, type);
