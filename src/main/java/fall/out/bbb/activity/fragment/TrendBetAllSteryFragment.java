@@ -282,7 +282,7 @@ public class TrendBetAllSteryFragment extends Fragment implements View.OnClickLi
     }
 
     public void setTrendData(ABTrendDomai trendData) {
-        if (no_data_root == null) return;
+        if (no_data_root == null) { this.pendingTrendData = trendData; return; }
         if (trendData != null && trendData.ABcode.equals("10000") && daLuAdapter != null) {
             this.pendingTrendData = trendData;
             if (no_data_root != null)
