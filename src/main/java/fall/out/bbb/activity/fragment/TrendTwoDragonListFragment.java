@@ -82,10 +82,9 @@ public class TrendTwoDragonListFragment extends Fragment {
 
         if (domain == null || domain.getLongDragons() == null)
             return;
+        this.domain = domain;
         if (adapter == null)
             return;
-
-        this.domain = domain;
 
         if (no_data_root != null) {
             refreshView();
