@@ -154,7 +154,8 @@ public class FOBApplication extends Application {
 
     public void refreshServerAddresses() {
         IpsMore ipsMore = ConfigManager.getInstance().getSelectedIp();
-        ApiConfig.baseUrl = (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getIpAddress()) ? ApiConfig.baseUrl : ipsMore.getIpAddress()) + "m/php/";
+        String host = (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getIpAddress()) ? ApiConfig.baseUrl : ipsMore.getIpAddress());
+        ApiConfig.baseUrl = host.endsWith("m/php/") ? host : host + "m/php/";
         ApiConfig.socketUrl =  (ipsMore == null || EmptyChecks.isEmptyString(ipsMore.getWebSocket()) ? ApiConfig.socketUrl : ipsMore.getWebSocket());
 
         try {
