@@ -1172,6 +1172,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void onDestroy() {
+        bannerHandler.removeCallbacksAndMessages(null);
         roomManager.stop();
         CountDownRedPackUtil.getInstance().stop();
         TabBarActivity.wsTableRoom = null;
