@@ -286,7 +286,7 @@ public class LockTableView {
                     switch (event.getActionMasked()) {
                         case MotionEvent.ACTION_DOWN:
                             v.setBackgroundColor(pressedColor);
-                            break;
+                            return true;
                         case MotionEvent.ACTION_UP:
                         case MotionEvent.ACTION_CANCEL:
                             v.setBackgroundColor(Color.TRANSPARENT);
