@@ -71,6 +71,7 @@ public final class UpdateCheckTask extends BaseLoadingTask<Void, Void, AFCheckUp
 
 			@Override
 			protected void onPostExecute(Boolean success) {
+				dialog.dismiss();
 				if (success) {
 					com.maning.updatelibrary.InstallUtils.checkInstallPermission(activity, new com.maning.updatelibrary.InstallUtils.InstallPermissionCallBack() {
 						@Override
