@@ -65,7 +65,7 @@ public class LeftTrendView extends View {
         targetCanvas.drawText(text, x, baseline, paint);
     }
     public void drawTrend(Canvas canvas) {
-        if(items != null && items.size()>1){
+        if(items != null && items.size()>0){
             int count = items.size();
             Canvas cacheCanvas = picture.beginRecording(itemWidth, itemHeight*count);
             paint.setStyle(Paint.Style.FILL);
