@@ -84,13 +84,13 @@ public class NestedParentView extends LinearLayout implements NestedScrollingPar
     @Override
     public void onNestedPreScroll(View target, int dx, int dy, int[] consumed) {
         boolean requestScrollDown = dy > 0 && getScrollY() < maxScrollY;
-        boolean requestScrollUpOutSelf = dy < 0 && getScrollY() >= 0 && !ViewCompat.canScrollVertically(target, -1);
+        boolean requestScrollUpOutSelf = dy < 0 && getScrollY() > 0 && !ViewCompat.canScrollVertically(target, -1);
         if (requestScrollDown || requestScrollUpOutSelf) {
             if (getScrollY() + (dy * 2 / 3) > maxScrollY) {
                 // 最后一点上滑距离，全容纳给自己
                 scrollBy(0, maxScrollY - getScrollY());
             } else {
-                scrollBy(0, dy * 2 / 3);
+                scrollBy(0, Math.max(dy * 2 / 3, -getScrollY()));
             }
             // 上报已消耗的滑动距离
             consumed[1] = dy / 2;
@@ -113,6 +113,13 @@ public class NestedParentView extends LinearLayout implements NestedScrollingPar
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         // 计算最大滑动值
+        maxScrollY = (int) stickyRootView.getY();
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        // 子 View 布局完成后重新计算最大滑动值
         maxScrollY = (int) stickyRootView.getY();
     }
 
