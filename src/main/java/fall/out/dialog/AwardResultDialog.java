@@ -116,7 +116,7 @@ public class AwardResultDialog extends Dialog implements View.OnClickListener {
 
                             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) imageView.getLayoutParams();
                             Random random = new Random();
-                            lp.leftMargin = random.nextInt(maxMargin);
+                            lp.leftMargin = maxMargin > 0 ? random.nextInt(maxMargin) : 0;
                             imageView.setLayoutParams(lp);
 
 
