@@ -77,8 +77,8 @@ public class NickEditDialog extends Dialog implements View.OnClickListener {
 
     private void fillRandomNick(){
         String app_name = activity.getResources().getString(R.string.app_name);
-        int random = (int) (Math.random() * 100000 ) + 10000;
-        nickEdit.setText(app_name + random);
+        int random = (int) (Math.random() * 900 ) + 100;
+        nickEdit.setText(app_name.substring(0, Math.min(2, app_name.length())) + random);
         nickEdit.setSelection(nickEdit.getText().toString().length());
     }
 
