@@ -600,7 +600,7 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
                     ConfigManager.getInstance().setConfigIps(result);
                 }
             }
-        },0);
+        },0).execute();
     }
 
 
