@@ -95,6 +95,11 @@ public class ProfileTest {
         assertEquals("昵称为2-5个中英文或数字", ShadowToast.getTextOfLatestToast());
         assertEquals("", user.nickname);
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.random_nick).performClick();
+        String random = ((EditText) dialog.findViewById(R.id.et_nick)).getText().toString();
+        dialog.findViewById(R.id.bt_sure).performClick();
+        AppHost.run(1500);
+        assertEquals(random, user.nickname);
     }
 
     @Test

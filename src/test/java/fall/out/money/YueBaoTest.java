@@ -131,6 +131,8 @@ public class YueBaoTest {
         assertEquals("12.34", input.getText().toString());
         input.setText("900");
         assertEquals("账户余额不足 ", text(into, R.id.tv_remind_info));
+        input.setText("2000000");
+        assertEquals("账户余额不足 ", text(into, R.id.tv_remind_info));
         assertFalse(into.findViewById(R.id.btn_commit).isEnabled());
     }
 

@@ -22,7 +22,9 @@ public class AllLotteryParserTest {
     @Test
     public void readsTheLotteryHallAnswer() {
         AllLotterDomain hall = AllLotteryParser.parseAllLottery("{\"result\":{\"cqssc\":{\"name\":\"重庆时时彩\",\"sort\":\"1\","
-                + "\"imgUrl\":\"/img/cqssc.png\",\"draw\":[\"20261210-042\",\"2026-12-10 22:40\",\"3,5,0,9,1\"]}}}");
+                + "\"imgUrl\":\"/img/cqssc.png\",\"draw\":[\"20261210-042\",\"2026-12-10 22:40\",\"3,5,0,9,1\"]},"
+                + "\"bjpk10\":{\"name\":\"北京赛车\",\"sort\":\"2\",\"imgUrl\":\"/img/bjpk10.png\"}}}");
+        assertEquals(2, hall.getSingleLotterDomains().size());
         AllLotterDomain.SingleLotterDomain cqssc = hall.getSingleLotterDomains().get(0);
         assertEquals("cqssc", cqssc.getLid());
         assertEquals("重庆时时彩", cqssc.getName());
