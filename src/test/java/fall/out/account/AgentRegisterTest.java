@@ -25,7 +25,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 12: register as an agent, from the menu a visitor opens in a game room. */
+/** Register as an agent, from the menu a visitor opens in a game room. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentRegisterTest {
 

@@ -34,7 +34,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Jobs 19-21: bind a bank card, USDT addresses and other wallets, from the mine tab's settings. */
+/** Bind a bank card, USDT addresses and other wallets, from the mine tab's settings. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
 
@@ -76,7 +76,7 @@ public class BindingTest {
         picker.getWindow().getDecorView().findViewWithTag("submit").performClick();
     }
 
-    // ---- job 19: bank card ----
+    // ---- bank card ----
 
     private Activity bankCards() {
         Activity settings = settings();
@@ -172,7 +172,7 @@ public class BindingTest {
         assertEquals("王小明", ((TextView) item.findViewById(R.id.tv_binding_bank_user_name)).getText().toString());
     }
 
-    // ---- job 20: USDT addresses ----
+    // ---- USDT addresses ----
 
     private static Activity usdtScreen() {
         Activity settings = settings();
@@ -216,7 +216,7 @@ public class BindingTest {
         assertEquals("TXa1b2c3d4e5f6g7h8i9j0", user.addresses.get("trc20"));
     }
 
-    // ---- job 21: other wallets ----
+    // ---- other wallets ----
 
     /** The settings' pay-wallet entry whose label is the given text. */
     private static Button payEntry(Activity settings, String label) {

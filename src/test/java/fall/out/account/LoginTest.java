@@ -17,7 +17,7 @@ import fall.out.app.dialog.UserSession;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 10: log in. */
+/** Log in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -29,7 +29,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 13: log out, from the settings the mine tab opens and from the game room's menu. */
+/** Log out, from the settings the mine tab opens and from the game room's menu. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

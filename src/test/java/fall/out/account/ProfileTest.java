@@ -31,7 +31,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Jobs 14-16: set the nickname before entering a table, change the avatar, edit the profile. */
+/** Set the nickname before entering a table, change the avatar, edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -25,7 +25,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 11: register a member account, from the login screen's register button. */
+/** Register a member account, from the login screen's register button. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
 

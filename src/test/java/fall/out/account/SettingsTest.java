@@ -21,7 +21,7 @@ import fall.out.bbb.activity.SettingsActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 22: the settings screen, from the mine tab: the wallets the site lets a member bind, clearing the cache. */
+/** The settings screen, from the mine tab: the wallets the site lets a member bind, clearing the cache. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -25,7 +25,7 @@ import fall.out.bbb.activity.PointCheckinActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 57: the daily check-in (签到有礼) and its month calendar. */
+/** The daily check-in (签到有礼) and its month calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckinTest {
 

@@ -23,7 +23,7 @@ import fall.out.bbb.activity.ShareCodeActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 59: promote and earn (推广赚钱): the referral code and link, the referred members and their bonuses. */
+/** Promote and earn (推广赚钱): the referral code and link, the referred members and their bonuses. */
 @RunWith(RobolectricTestRunner.class)
 public class PromoteTest {
 

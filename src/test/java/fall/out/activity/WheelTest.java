@@ -32,7 +32,7 @@ import fall.out.dialog.AwardResultDialog;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 58: the points lucky wheel (积分摇奖), one draw or five. */
+/** The points lucky wheel (积分摇奖), one draw or five. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelTest {
 

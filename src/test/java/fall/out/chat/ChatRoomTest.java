@@ -35,7 +35,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 37: the global chat room over the WebSocket. */
+/** The global chat room over the WebSocket. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRoomTest {
 

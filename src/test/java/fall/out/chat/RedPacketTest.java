@@ -32,7 +32,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 38: grab a red packet in the chat room; job 39: the floating automatic red packet on the home tab. */
+/** Grab a red packet in the chat room; the floating automatic red packet on the home tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RedPacketTest {
 

@@ -27,7 +27,7 @@ import fall.out.bbb.activity.GameAGListActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 41: browse a platform's e-games, search them, star favourites and find them under 我的收藏. */
+/** Browse a platform's e-games, search them, star favourites and find them under 我的收藏. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListTest {
 

@@ -32,7 +32,7 @@ import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 40: open a third-party platform from the home tab: the platform's game page in a WebView. */
+/** Open a third-party platform from the home tab: the platform's game page in a WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class ThirdPartyGameTest {
 

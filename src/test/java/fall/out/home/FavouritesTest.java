@@ -32,7 +32,7 @@ import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
 /**
- * Job 26: the favourite-games grid and its manager. The grid is the first page of HomeFragment2, the home tab of
+ * The favourite-games grid and its manager. The grid is the first page of HomeFragment2, the home tab of
  * the channels of type 2; the test runs the app as such a channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 23: the home hub, its popup notices and room tiles, and the five tabs. */
+/** The home hub, its popup notices and room tiles, and the five tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
 

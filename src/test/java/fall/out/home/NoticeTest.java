@@ -26,7 +26,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 24: notices and messages, read one, mark all read. */
+/** Notices and messages, read one, mark all read. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeTest {
 

@@ -27,7 +27,7 @@ import fall.out.bbb.activity.UserLoginActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 25: the promotions tab and a promotion's page, also reached from the home banner. */
+/** The promotions tab and a promotion's page, also reached from the home banner. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionTest {
 

@@ -21,7 +21,7 @@ import fall.out.bbb.activity.PayRecordingActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 47: recharge records, from the pay tab. */
+/** Recharge records, from the pay tab. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeRecordTest {
 

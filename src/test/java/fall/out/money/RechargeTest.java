@@ -39,7 +39,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Jobs 42-46: recharge, from the pay tab. */
+/** Recharge, from the pay tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 public class RechargeTest {
@@ -202,7 +202,7 @@ public class RechargeTest {
         assertTrue(server.site().orders().isEmpty());
     }
 
-    // ---- job 44: offline transfer ----
+    // ---- offline transfer ----
 
     /** The transfer tab of a method: the offline form (LineDownRechargeNewFragment). */
     private View offline(PayDetailActvity detail) {

@@ -21,7 +21,7 @@ import fall.out.bbb.activity.BalanceChangeActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 48: transfer between the main wallet and the game wallets (额度转换). */
+/** Transfer between the main wallet and the game wallets (额度转换). */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 

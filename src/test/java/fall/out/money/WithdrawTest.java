@@ -27,7 +27,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 50: withdraw, from the mine tab: the audit, the method, the card, the amount and the withdraw password. */
+/** Withdraw, from the mine tab: the audit, the method, the card, the amount and the withdraw password. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

@@ -29,7 +29,7 @@ import fall.out.bbb.activity.YuEBaoActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 49: YuEBao, the interest wallet, reached from the transfer screen. */
+/** YuEBao, the interest wallet, reached from the transfer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class YueBaoTest {
 

@@ -33,7 +33,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Games;
 import fall.out.start.AppHost;
 
-/** Job 53: the bet records report, by day and by game, down to the bet lines. */
+/** The bet records report, by day and by game, down to the bet lines. */
 @RunWith(RobolectricTestRunner.class)
 public class BetRecordTest {
 

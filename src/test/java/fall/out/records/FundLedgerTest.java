@@ -25,7 +25,7 @@ import fall.out.bbb.activity.ListMoneyActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 54: the fund ledger (资金交易), by date range and by kind. */
+/** The fund ledger (资金交易), by date range and by kind. */
 @RunWith(RobolectricTestRunner.class)
 public class FundLedgerTest {
 

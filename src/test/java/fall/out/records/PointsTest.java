@@ -24,7 +24,7 @@ import fall.out.bbb.activity.PointCheckinActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 55: the points balance on the mine tab and the points ledger (积分记录). */
+/** The points balance on the mine tab and the points ledger (积分记录). */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
 

@@ -30,7 +30,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Games;
 import fall.out.start.AppHost;
 
-/** Job 56: the rebate (回水 / 返水) reports, from the totals down to one day's games. */
+/** The rebate (回水 / 返水) reports, from the totals down to one day's games. */
 @RunWith(RobolectricTestRunner.class)
 public class RebateTest {
 

@@ -25,7 +25,7 @@ import fall.out.bbb.activity.TrendMapActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 36: the classic lottery hall (each game's latest draw), a game's trend map and draw history, going to bet. */
+/** The classic lottery hall (each game's latest draw), a game's trend map and draw history, going to bet. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassicLotteryTest {
 

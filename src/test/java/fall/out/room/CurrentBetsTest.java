@@ -20,7 +20,7 @@ import fall.out.bbb.activity.ZdDetailActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 32: the member's open bets, from the room's 注单 button. */
+/** The member's open bets, from the room's 注单 button. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrentBetsTest {
 

@@ -18,7 +18,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Games;
 import fall.out.start.AppHost;
 
-/** Job 35: the official number source (block hashes) of a BTC game, from its room. */
+/** The official number source (block hashes) of a BTC game, from its room. */
 @RunWith(RobolectricTestRunner.class)
 public class NumberSourceTest {
 

@@ -30,7 +30,7 @@ import fall.out.dialog.NickEditDialog;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 27: choose a lottery on the home tab and a table in its room list. */
+/** Choose a lottery on the home tab and a table in its room list. */
 @RunWith(RobolectricTestRunner.class)
 public class RoomListTest {
 

@@ -31,7 +31,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Job 60: contact customer service, from its tab and from the title bar's service button. */
+/** Contact customer service, from its tab and from the title bar's service button. */
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class CustomerServiceTest {

@@ -26,7 +26,7 @@ import fall.out.bbb.activity.WebViewActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 61: open a web page; a load error offers a retry and a network diagnosis that reports to the server. */
+/** Open a web page; a load error offers a retry and a network diagnosis that reports to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

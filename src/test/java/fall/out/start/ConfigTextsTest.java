@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import fall.out.bbb.activity.GameRoomPlayActivity;
 import fall.out.server.FakeServer;
 
-/** Job 5: the splash loads the site's texts, which the rooms then show. */
+/** The splash loads the site's texts, which the rooms then show. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigTextsTest {
 

@@ -25,7 +25,7 @@ import fall.out.bbb.activity.NetErrActivity;
 import fall.out.bbb.activity.WebViewActivity;
 import fall.out.server.FakeServer;
 
-/** Job 8: a page that fails to load leads to the network report, which is sent to the server. */
+/** A page that fails to load leads to the network report, which is sent to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticsTest {
 

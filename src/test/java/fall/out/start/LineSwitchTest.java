@@ -32,7 +32,7 @@ import fall.out.bbb.service.DNSVpnService;
 import fall.out.bbb.widget.chooseline.XScrollView;
 import fall.out.server.FakeServer;
 
-/** Job 7: the home header lists the server lines with their speed; choosing one moves the app to it; the DNS VPN. */
+/** The home header lists the server lines with their speed; choosing one moves the app to it; the DNS VPN. */
 @RunWith(RobolectricTestRunner.class)
 public class LineSwitchTest {
 

@@ -40,7 +40,7 @@ import fall.out.bbb.service.MyJPushReceiver;
 import fall.out.bbb.service.PushIntentService;
 import fall.out.server.FakeServer;
 
-/** Job 9: a Getui message becomes a notification whose tap opens the home tab at the pushed place; JPush. */
+/** A Getui message becomes a notification whose tap opens the home tab at the pushed place; JPush. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -22,7 +22,7 @@ import fall.out.bbb.activity.InitActivity;
 import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 
-/** Job 3: the splash shows the server's advertisement and keeps it for the next launch. */
+/** The splash shows the server's advertisement and keeps it for the next launch. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdTest {
 

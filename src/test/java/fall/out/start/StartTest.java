@@ -22,7 +22,7 @@ import fall.out.bbb.activity.ProtectAllActivity;
 import fall.out.bbb.activity.TabBarActivity;
 import fall.out.server.FakeServer;
 
-/** Job 1, 2, 4: the splash fetches the lines and enters the first that answers; maintenance; the first-launch guide. */
+/** The splash fetches the lines and enters the first that answers; maintenance; the first-launch guide. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

@@ -28,7 +28,7 @@ import java.util.function.BooleanSupplier;
 import fall.out.app.dialog.ImageFileUtil;
 import fall.out.server.FakeServer;
 
-/** Job 6: the home tab checks the server's version file and offers, forces or skips the update. */
+/** The home tab checks the server's version file and offers, forces or skips the update. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
 
