@@ -716,7 +716,7 @@ public class BetDialog extends Dialog implements View.OnClickListener {
         return dialogHeight;
     }
     
-    public boolean hasBetAmount() {
+    public boolean hasOdds() {
         return EditTextUtil.getTextOrNull(bigCheck) != null;
     }
     

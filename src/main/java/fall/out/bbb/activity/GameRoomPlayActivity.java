@@ -1685,7 +1685,7 @@ public class GameRoomPlayActivity extends BaseWebSocketActivity implements View.
 					ll_drop_menu.setVisibility(View.GONE);
 					animateArrow(arrowView, false);
 				}
-				if (!betPanel.hasBetAmount()) {
+				if (!betPanel.hasOdds()) {
 					requestOdds();
 				}
 				if(isCountDownClosed())return;
