@@ -124,6 +124,8 @@ public class ListPointActivity extends BaseActivity {
                                 adapter.loadMoreEnd(true);
                             }
                         }
+                    } else if (page > 1) {
+                        adapter.loadMoreEnd(false);
                     } else {
                         NoticeHelper.showToast(getSelf(), "当前时间范围内没有记录");
                         emptyView.setVisibility(View.VISIBLE);
