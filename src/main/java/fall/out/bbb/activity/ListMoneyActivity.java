@@ -131,6 +131,8 @@ public class ListMoneyActivity extends BaseActivity {
                             }
                         }
 
+                    } else if (page > 1) {
+                        adapter.loadMoreEnd(false);
                     } else {
                         NoticeHelper.showToast(getSelf(), "当前时间范围内没有记录");
                         emptyView.setVisibility(View.VISIBLE);
