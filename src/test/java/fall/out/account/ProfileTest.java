@@ -31,7 +31,7 @@ import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
 
-/** Jobs 14-16: set the nickname before entering a table, change the avatar, edit the profile. */
+/** Set the nickname before entering a table, change the avatar, edit the profile. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -95,6 +95,11 @@ public class ProfileTest {
         assertEquals("昵称为2-5个中英文或数字", ShadowToast.getTextOfLatestToast());
         assertEquals("", user.nickname);
         assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.random_nick).performClick();
+        String random = ((EditText) dialog.findViewById(R.id.et_nick)).getText().toString();
+        dialog.findViewById(R.id.bt_sure).performClick();
+        AppHost.run(1500);
+        assertEquals(random, user.nickname);
     }
 
     @Test

@@ -29,7 +29,7 @@ import fall.out.bbb.activity.YuEBaoActivity;
 import fall.out.server.FakeServer;
 import fall.out.start.AppHost;
 
-/** Job 49: YuEBao, the interest wallet, reached from the transfer screen. */
+/** YuEBao, the interest wallet, reached from the transfer screen. */
 @RunWith(RobolectricTestRunner.class)
 public class YueBaoTest {
 
@@ -130,6 +130,8 @@ public class YueBaoTest {
         assertEquals("存款金额为整数或2位小数", ShadowToast.getTextOfLatestToast());
         assertEquals("12.34", input.getText().toString());
         input.setText("900");
+        assertEquals("账户余额不足 ", text(into, R.id.tv_remind_info));
+        input.setText("2000000");
         assertEquals("账户余额不足 ", text(into, R.id.tv_remind_info));
         assertFalse(into.findViewById(R.id.btn_commit).isEnabled());
     }
