@@ -77,12 +77,12 @@ public final class DecimalMath {
         String input1 = EmptyChecks.isEmptyString(s) ? "0" : s;
         String input2 = EmptyChecks.isEmptyString(d) ? "0" : d;
 
-        double b = NumberUtils.parseDoubleSafe(input2.replace(" ", "").replace(",", ""));
+        String c = input2.replace(" ", "").replace(",", "");
+        double b = NumberUtils.parseDoubleSafe(c);
         if (b == 0)
             return "0";
 
         String a = input1.replace(" ", "").replace(",", "");
-        String c = input2.replace(" ", "").replace(",", "");
 
         BigDecimal nStr = new BigDecimal(a);
         return nStr.divide(new BigDecimal(c),
@@ -95,12 +95,12 @@ public final class DecimalMath {
         String input1 = EmptyChecks.isEmptyString(s) ? "0" : s;
         String input2 = EmptyChecks.isEmptyString(d) ? "0" : d;
 
-        double b = NumberUtils.parseDoubleSafe(input2.replace(" ", "").replace(",", ""));
+        String c = input2.replace(" ", "").replace(",", "");
+        double b = NumberUtils.parseDoubleSafe(c);
         if (b == 0)
             return "0";
 
         String a = input1.replace(" ", "").replace(",", "");
-        String c = input2.replace(" ", "").replace(",", "");
 
         BigDecimal nStr = new BigDecimal(a);
         return nStr.divide(new BigDecimal(c), 18, BigDecimal.ROUND_DOWN).toPlainString();
