@@ -78,10 +78,12 @@ public class InComeListActivity extends BaseActivity implements View.OnClickList
                 new YueBaoDetailTask.YueBaoDetailListener() {
                     @Override
                     public void onYueBaoDetailReady(ABAactionYueBaoDetail aba) {
-                        if (page > 1 && (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null)) {
-                            //加载更多失败或没有更多数据，保留已加载的列表
-                            adapter.loadMoreEnd(false);
-                        } else if (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null) {
+                        if (aba == null || aba.data == null || aba.data.size() <= 0 || aba.pagation == null) {
+                            if (page > 1) {
+                                //加载更多失败或没有更多数据，保留已加载的列表
+                                adapter.loadMoreEnd(false);
+                                return;
+                            }
                             //没有数据；或者获取数据异常
                             rv_content.setVisibility(View.GONE);
                             rl_empty.setVisibility(View.VISIBLE);
