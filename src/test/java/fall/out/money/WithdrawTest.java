@@ -69,7 +69,7 @@ public class WithdrawTest {
         assertTrue(types instanceof WithdrawTypeActivity);
         RecyclerView list = types.findViewById(R.id.rv_content);
 
-        ((android.view.View) RechargeTest.withText(list, method).getParent()).performClick();
+        list.findContainingItemView(RechargeTest.withText(list, method)).performClick();
         Activity submit = AppHost.next(types);
         AppHost.run(1500);
         assertTrue(submit instanceof WithdrawSubmitActivity);

@@ -102,6 +102,8 @@ public class RoomLiveTest {
         AppHost.run(1500);
         other.close();
 
+        room.onBackPressed();
+        AppHost.run(500);
         String messages = RoomListTest.texts(room.findViewById(R.id.lv_msg));
         assertTrue(messages, messages.contains("大家好|跟上|"));
         List<JSONObject> heard = other.received("msg_get_pic");
