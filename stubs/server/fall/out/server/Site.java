@@ -144,7 +144,7 @@ public final class Site {
     final List<Ledger> pointLog = new ArrayList<>();
     final List<Withdrawal> withdrawals = new ArrayList<>();
     final Map<String, String[]> articles = new LinkedHashMap<>();
-    final List<ChatMsg> chat = new ArrayList<>();
+    public final List<ChatMsg> chat = new ArrayList<>();
     final Map<String, RedPack> redPacks = new LinkedHashMap<>();
     RedPack autoRedPack;
     final Map<String, String[]> protects = new HashMap<>();

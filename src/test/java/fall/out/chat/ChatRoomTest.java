@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.qwer.asd.quanminle.R;
 
 import org.java_websocket.client.WebSocketClient;
@@ -25,12 +28,15 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.URI;
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import fall.out.app.adapter.RoomChatAapter;
 import fall.out.app.dialog.ConfigManager;
 import fall.out.bbb.activity.RoomChatActivity;
+import fall.out.bbb.entity.ChatMsg;
 import fall.out.server.FakeServer;
 import fall.out.server.Site;
 import fall.out.start.AppHost;
@@ -202,5 +208,31 @@ public class ChatRoomTest {
         say(chat, "大家好");
         assertEquals("您不符合发言条件!至少满足以下条件中的一种：\n1.账户总资产达到￥500.00", dialogNotice());
         assertTrue(server.site().chatHistory().isEmpty());
+    }
+
+    @Test
+    public void theHistoryKeepsTheLatestTwoHundredOfTheServerAndTheLastVisit() {
+        for (int i = 0; i < 250; i++) {
+            Site.ChatMsg m = new Site.ChatMsg();
+            m.uniqueId = "c" + i;
+            m.username = "li02";
+            m.nickname = "小李";
+            m.avatar = "";
+            m.msg = "第" + i + "条";
+            m.messageType = "1";
+            m.time = String.valueOf(1700000000L + i);
+            server.site().chat.add(m);
+            if (i == 199) {
+                chat = enterChatRoom(server);
+                chat.findViewById(R.id.tb_back).performClick();
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(chat);
+            }
+        }
+        chat = AppHost.open(AppHost.home(), R.id.iv_chat_room);
+        AppHost.run(2000);
+        List<ChatMsg> shown = ((RoomChatAapter) ((RecyclerView) chat.findViewById(R.id.lv_msg)).getAdapter()).getData();
+        assertEquals(200, shown.size());
+        assertEquals("第50条", shown.get(0).content);
+        assertEquals("第249条", shown.get(199).content);
     }
 }

@@ -1446,11 +1446,11 @@ public class RoomChatActivity extends BaseWebSocketActivity implements
             }
         }
 
+        Collections.sort(chatList, new ChatMsgTimeComparator());
+
         if (chatList.size() > 200) {
             chatList = chatList.subList(chatList.size() - 200, chatList.size()) ;
         }
-
-        Collections.sort(chatList, new ChatMsgTimeComparator());
 
         List<ChatMsg> hbMsgs = getAdminRedMsgs();
         if (chatList != null && chatList.size() > 0  && hbMsgs != null && hbMsgs.size() > 0) {
