@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -116,6 +119,34 @@ public class FavouritesTest {
         AppHost.run(1000);
         assertEquals("pcdd_jnd_28, live_ag", server.site().user("zhang01").collect);
         assertEquals(Arrays.asList("加拿大28", "PA视讯", ""), tiles(tab.findViewById(R.id.rv_content), R.id.tv_game_name));
+    }
+
+    /** Holds a finger on one pinned tile until it is picked up, moves it onto another and lets go. */
+    private static void drag(GridView pinned, int from, int onto) {
+        View a = pinned.getChildAt(from);
+        View b = pinned.getChildAt(onto);
+        long down = SystemClock.uptimeMillis();
+        pinned.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, a.getLeft() + 10, a.getTop() + 10, 0));
+        AppHost.run(1000);
+        for (int action : new int[]{MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP}) {
+            pinned.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, b.getLeft() + 10, b.getTop() + 10, 0));
+        }
+    }
+
+    @Test
+    public void aPinnedGameIsDraggedAheadOfTheOthersAndBackKeepsTheOrder() {
+        AppHost.signIn(server, "zhang01", "abc12345", "0");
+        Activity tab = favourites();
+        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
+        Activity manager = openManager(tab, request);
+        check(manager, "加拿大28");
+        check(manager, "PA视讯");
+        check(manager, "PG电游");
+        drag((GridView) manager.findViewById(R.id.gv_content), 2, 0);
+        manager.onBackPressed();
+        shadowOf(tab).receiveResult(request[0].intent, shadowOf(manager).getResultCode(), null);
+        AppHost.run(1000);
+        assertEquals("dz_pg, pcdd_jnd_28, live_ag", server.site().user("zhang01").collect);
     }
 
     @Test

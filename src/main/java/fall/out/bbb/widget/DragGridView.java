@@ -71,9 +71,9 @@ public class DragGridView extends GridView {
                 dragView.setTranslationY(ev.getY() - downY);
                 break;
             case MotionEvent.ACTION_UP:
-                int dropPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
                 int from = dragPosition;
                 stopDrag();
+                int dropPosition = pointToPosition((int) ev.getX(), (int) ev.getY());
                 if (dropPosition != INVALID_POSITION && dropPosition != from && getAdapter() instanceof CollectAdapter2) {
                     ((CollectAdapter2) getAdapter()).moveItem(from, dropPosition);
                 }
