@@ -176,7 +176,7 @@ public class CollectManagerActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         saveAndExit();
+        super.onBackPressed();
     }
 }
