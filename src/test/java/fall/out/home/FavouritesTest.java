@@ -105,22 +105,6 @@ public class FavouritesTest {
         AppHost.run(100);
     }
 
-    @Test
-    public void aMemberPinsGamesAndTheServerKeepsTheChoice() {
-        AppHost.signIn(server, "zhang01", "abc12345", "0");
-        Activity tab = favourites();
-        ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
-        Activity manager = openManager(tab, request);
-        check(manager, "加拿大28");
-        check(manager, "PA视讯");
-        manager.findViewById(R.id.tb_back).performClick();
-        assertTrue(manager.isFinishing());
-        shadowOf(tab).receiveResult(request[0].intent, shadowOf(manager).getResultCode(), null);
-        AppHost.run(1000);
-        assertEquals("pcdd_jnd_28, live_ag", server.site().user("zhang01").collect);
-        assertEquals(Arrays.asList("加拿大28", "PA视讯", ""), tiles(tab.findViewById(R.id.rv_content), R.id.tv_game_name));
-    }
-
     /** Holds a finger on one pinned tile until it is picked up, moves it onto another and lets go. */
     private static void drag(GridView pinned, int from, int onto) {
         View a = pinned.getChildAt(from);
@@ -134,19 +118,20 @@ public class FavouritesTest {
     }
 
     @Test
-    public void aPinnedGameIsDraggedAheadOfTheOthersAndBackKeepsTheOrder() {
+    public void aMemberPinsAndReordersGamesAndTheServerKeepsTheChoice() {
         AppHost.signIn(server, "zhang01", "abc12345", "0");
         Activity tab = favourites();
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         Activity manager = openManager(tab, request);
         check(manager, "加拿大28");
         check(manager, "PA视讯");
-        check(manager, "PG电游");
-        drag((GridView) manager.findViewById(R.id.gv_content), 2, 0);
-        manager.onBackPressed();
+        drag((GridView) manager.findViewById(R.id.gv_content), 1, 0);
+        manager.findViewById(R.id.tb_back).performClick();
+        assertTrue(manager.isFinishing());
         shadowOf(tab).receiveResult(request[0].intent, shadowOf(manager).getResultCode(), null);
         AppHost.run(1000);
-        assertEquals("dz_pg, pcdd_jnd_28, live_ag", server.site().user("zhang01").collect);
+        assertEquals("live_ag, pcdd_jnd_28", server.site().user("zhang01").collect);
+        assertEquals(Arrays.asList("PA视讯", "加拿大28", ""), tiles(tab.findViewById(R.id.rv_content), R.id.tv_game_name));
     }
 
     @Test
